@@ -1,0 +1,82 @@
+package com.velrerel.jinyumantang.common;
+
+import android.content.Context;
+
+import com.velrerel.jinyumantang.constant.Constants;
+import com.velrerel.jinyumantang.ui.callback.ConfirmCallback;
+import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
+import com.velrerel.jinyumantang.ui.callback.ShareListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers for the app's dialogs. Each call builds and shows a new dialog.
+ */
+public class DialogHelper {
+
+    /**
+     * 分享对话框
+     */
+    public static void showShareDialog(Context context, ShareListener listener) {
+        com.qmuiteam.qmui.widget.dialog.d_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.a_2(context);
+        // icon resource, text, tag, style
+        builder.a(2131558558, "分享到微信", Integer.valueOf(0), 0);
+        builder.a(2131558534, "分享到QQ", Integer.valueOf(1), 0);
+        builder.a(2131558415, "分享到微信朋友圈", Integer.valueOf(2), 0);
+        builder.a(2131558535, "分享到QQ空间", Integer.valueOf(3), 0);
+        builder.a(new ShareActionListener(listener));
+        builder.a().show();
+    }
+
+    /**
+     * 列表对话框
+     */
+    public static void showListDialog(Context context,
+                                      ArrayList<String> list,
+                                      OnItemSelectListener listener) {
+        com.qmuiteam.qmui.widget.dialog.d_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.b_2(context);
+        // Items are added in list order, so the position reported back indexes the same list. An
+        // empty list shows a dialog with no items.
+        for (int i = 0; i < list.size(); i++) {
+            builder.a(list.get(i));
+        }
+        builder.a(new ItemClickListener(listener));
+        builder.a().show();
+    }
+
+    /**
+     * 显示带输入框的确认对话框
+     */
+    public static void showConfirmDialog(Context context,
+                                         String title,
+                                         String message,
+                                         String cancelText,
+                                         String confirmText,
+                                         final ConfirmCallback listener) {
+        com.qmuiteam.qmui.widget.dialog.h_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.h_2.b_2(context);
+        builder.a(title);
+        builder.b(message);
+        builder.b(1);
+        builder.a(cancelText, new CancelListener(listener));
+        // The confirm listener keeps the builder so it can read the input text when pressed.
+        builder.a(confirmText, new InputConfirmListener(builder, listener, context));
+        builder.a(Constants.DIALOG_STYLE).show();
+    }
+
+    /**
+     * 显示单选列表对话框
+     */
+    public static void showSingleChoiceDialog(Context context,
+                                              final List<String> list,
+                                              final OnItemSelectListener listener) {
+        // toArray fills the pre-sized array in list order, keeping click indexes aligned with the
+        // list.
+        String[] array = new String[list.size()];
+        array = list.toArray(array);
+        com.qmuiteam.qmui.widget.dialog.h_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.h_2.a_2(context);
+        builder.c(0);
+        builder.a(array, new ListItemClickListener(listener));
+        builder.a(Constants.DIALOG_STYLE).show();
+    }
+}

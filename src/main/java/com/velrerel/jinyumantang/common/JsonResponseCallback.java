@@ -1,0 +1,44 @@
+package com.velrerel.jinyumantang.common;
+
+import d.Y;
+import d.j;
+import d.k;
+
+import java.io.IOException;
+
+/**
+ * Passes the outcome of a request to a ResultCallback, always through the owner's dispatch
+ * methods.
+ */
+class JsonResponseCallback implements k {
+    final HttpClient owner;
+    final HttpClient.ResultCallback callback;
+
+    JsonResponseCallback(HttpClient owner, HttpClient.ResultCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(j call, IOException e) {
+        owner.dispatchError(callback, e);
+    }
+
+    @Override
+    public void onResponse(j call, Y response) throws IOException {
+        try {
+            // Any exception while reading or parsing is reported through onError rather than
+            // thrown to the caller.
+            String responseString = response.a().string();
+            // Callbacks typed as String get the raw body without any JSON parsing.
+            if (callback.type == String.class) {
+                owner.dispatchSuccess(callback, responseString);
+            } else {
+                Object o = owner.gson.fromJson(responseString, callback.type);
+                owner.dispatchSuccess(callback, o);
+            }
+        } catch (Exception e) {
+            owner.dispatchError(callback, e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velrerel.jinyumantang.network;
+
+import android.widget.Toast;
+
+/**
+ * Reads the interceptor's context, which the offline path casts to an Activity.
+ */
+class NoNetworkToast implements Runnable {
+    final CacheInterceptor cacheInterceptor;
+    NoNetworkToast(CacheInterceptor cacheInterceptor) {
+        this.cacheInterceptor = cacheInterceptor;
+    }
+    @Override
+    public void run() {
+        Toast.makeText(cacheInterceptor.context, "当前无网络! 为你智能加载缓存", Toast.LENGTH_SHORT).show();
+    }
+}

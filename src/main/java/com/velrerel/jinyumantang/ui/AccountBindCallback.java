@@ -1,0 +1,29 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+/**
+ * After a bind request, shows the server message, then calls refreshBindInfo so the binding labels
+ * reload.
+ */
+class AccountBindCallback implements NetworkCallback{
+    final AccountManagerActivity activity;
+
+    AccountBindCallback (AccountManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        // Assumes resultCodeDetail holds a message to show on success.
+        ToastUtil.showText(activity,apiResult.resultCodeDetail);
+        activity.refreshBindInfo();
+    }
+
+    @Override
+    public void onServerError(int code, String error) {
+        ToastUtil.showText(activity,error);
+    }
+}

@@ -1,0 +1,47 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Assigns each bound view of CircleReviewActivity from the given root and clears them all in
+ * unbind.
+ */
+public class CircleReviewActivity_ViewBinding<T extends CircleReviewActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public CircleReviewActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if an id is missing or the view has another type.
+        target.ivBack = Utils.findRequiredViewAsType(source, 2131296585, "field 'ivBack'", android.widget.ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297078, "field 'tvTitle'", android.widget.TextView.class);
+        target.tvRightText = Utils.findRequiredViewAsType(source, 2131297069, "field 'tvRightText'", android.widget.TextView.class);
+        target.viewActionbar = Utils.findRequiredViewAsType(source, 2131297101, "field 'viewActionbar'", android.widget.LinearLayout.class);
+        target.rvCircleReview = Utils.findRequiredViewAsType(source, 2131296880, "field 'rvCircleReview'", com.velrerel.jinyumantang.widget.LoadMoreRecyclerView.class);
+        target.slLayout = Utils.findRequiredViewAsType(source, 2131296927, "field 'slLayout'", android.support.v4.widget.SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.tvRightText = null;
+        target.viewActionbar = null;
+        target.rvCircleReview = null;
+        target.slLayout = null;
+
+        // Clearing target is what marks this binding as released.
+        this.target = null;
+    }
+}

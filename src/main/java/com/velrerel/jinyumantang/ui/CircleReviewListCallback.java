@@ -1,0 +1,47 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.json.JsonArrayReader;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+/**
+ * 审核失败原因列表相关的回调
+ */
+class CircleReviewListCallback implements NetworkCallback {
+    /**
+     * Holds the screen whose rejectReasons list this callback fills.
+     */
+    final CircleReviewActivity activity;
+
+    CircleReviewListCallback(CircleReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Appends each reason string to rejectReasons in server order, without clearing first. The
+     * reject dialog's chosen index reads from this list.
+     */
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        Object data = apiResult.data;
+        if (null == data || !(data instanceof JsonArrayReader)) {
+            return;
+        }
+        JsonArrayReader refuseReasons = (JsonArrayReader) data;
+        // An empty array returns early and leaves the list unchanged.
+        if (null == refuseReasons || refuseReasons.length() <= 0) {
+            return;
+        }
+        for (int i = 0; i < refuseReasons.length(); i++) {
+            activity.rejectReasons.add(refuseReasons.getString(i));
+        }
+    }
+
+    /**
+     * Errors are ignored, so rejectReasons keeps whatever it held.
+     */
+    @Override
+    public void onServerError(int i, String s) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.bean.CircleHomeBean;
+import com.velrerel.jinyumantang.common.JsonUtil;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.json.RequestParams;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 审核页面加载监听
+ */
+class CircleReviewLoadCallback implements NetworkCallback {
+    final boolean reset;
+    final CircleReviewActivity activity;
+
+    CircleReviewLoadCallback(CircleReviewActivity circleReviewActivity, boolean b) {
+        activity = circleReviewActivity;
+        reset = b;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        // The spinner stops before any check, so it also ends when data is not RequestParams.
+        activity.slLayout.setRefreshing(false);
+        Object o = apiResult.data;
+        if (!(o instanceof RequestParams)) {
+            return;
+        }
+        RequestParams requestParams = (RequestParams) o;
+        CircleHomeBean circleHomeBean = JsonUtil.fromJson2(requestParams.toString(), CircleHomeBean.class);
+        List<CircleHomeBean.CircleItem> circleItems = circleHomeBean.getData();
+        // reset false clears the list first, so an empty page then leaves nothing shown.
+        if (!reset) {
+            activity.circleItems.clear();
+            activity.adapter.notifyDataSetChanged();
+        }
+        // On an empty or null page the load-more state is left untouched.
+        if (null == circleItems || circleItems.size() <= 0) {
+            return;
+        }
+        activity.circleItems.addAll(circleItems);
+        activity.adapter.notifyDataSetChanged();
+        // The argument is true once all items are held, e.g. 30 loaded of total 30.
+        activity.rvCircleReview.a(activity.circleItems.size() == circleHomeBean.getTotal());
+    }
+
+    /**
+     * Errors stop the spinner and keep the current list.
+     */
+    @Override
+    public void onServerError(int i, String s) {
+        activity.slLayout.setRefreshing(false);
+        ToastUtil.showText(activity, s);
+    }
+}

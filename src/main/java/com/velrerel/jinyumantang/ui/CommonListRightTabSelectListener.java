@@ -1,0 +1,31 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.view.View;
+
+import com.velrerel.jinyumantang.ui.fragment.CommonListFragment;
+
+/**
+ * 通用列表第二个tab选择监听
+ */
+class CommonListRightTabSelectListener implements View.OnClickListener {
+    final CommonListFragment fragment;
+    final CommonListActivity activity;
+
+    CommonListRightTabSelectListener(CommonListActivity commonListActivity, CommonListFragment commonListFragment) {
+        activity = commonListActivity;
+        fragment = commonListFragment;
+    }
+
+    /**
+     * Clicking the already selected tab does nothing. Otherwise selection flips so exactly one tab
+     * is selected, then this fragment is shown.
+     */
+    @Override
+    public void onClick(View view) {
+        if (!activity.rightTextView.isSelected()) {
+            activity.leftTextView.setSelected(false);
+            activity.rightTextView.setSelected(true);
+            activity.showFragment(fragment);
+        }
+    }
+}

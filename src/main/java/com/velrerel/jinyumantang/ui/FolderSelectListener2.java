@@ -1,0 +1,37 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.ui.adapter.BarCodeImageSelectAdapter;
+import com.velrerel.jinyumantang.ui.adapter.FolderItemAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Switches the image grid between all images and a single folder.
+ */
+class FolderSelectListener2 implements FolderItemAdapter.OnFolderSelectListener{
+    final BarCodeSelectImgActivity activity;
+
+    FolderSelectListener2(BarCodeSelectImgActivity activity) {
+        this.activity = activity;
+    }
+    //文件夹选取回调接口
+    @Override
+    public void onFolderSelected(int position) {
+        // Choosing the folder already shown skips the reload but still closes the popup.
+        if (activity. selectedFolderIndex != position) {
+            activity. selectedFolderIndex = position;
+            // Index 0 is the all-images entry, so folder lists are offset by one: position 3 reads
+            // folderImages and folderList at 2.
+            if (position == 0) {
+                activity. imageAdapter.setFiles(activity. allImages);
+                activity. tvFolderName.setText("所有图片");
+            } else {
+                BarCodeImageSelectAdapter adapter = activity. imageAdapter;
+                adapter.setFiles((ArrayList) activity. folderImages.get(position - 1));
+                activity. tvFolderName.setText(((File) activity. folderList.get(position - 1)).getName());
+            }
+        }
+        activity. folderPopupWindow.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrerel.jinyumantang.ui;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts files whose absolute path ends with jpg, jpeg or png.
+ */
+class ImageFileFilter3 implements FileFilter{
+    final LoadImagesTask2 task;
+
+    ImageFileFilter3(LoadImagesTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public boolean accept(File file) {
+        String path = file.getAbsolutePath();
+        // The match is case-sensitive, so "photo.JPG" is rejected.
+        return path.endsWith("jpg") || path.endsWith("jpeg") || path.endsWith("png");
+    }
+}

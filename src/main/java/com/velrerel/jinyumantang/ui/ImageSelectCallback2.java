@@ -1,0 +1,24 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.ui.adapter.ImageSelectAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Reports a single tapped image back to the activity.
+ */
+class ImageSelectCallback2 implements ImageSelectAdapter.OnImageSelectListener {
+    final ImageSelectActivity activity;
+
+    ImageSelectCallback2(ImageSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageSelected(File image) {
+        ArrayList<File> singleList = new ArrayList<>();
+        singleList.add(image);
+        activity.returnResult(image, singleList, activity.adapter.getSelectedFiles());
+    }
+}

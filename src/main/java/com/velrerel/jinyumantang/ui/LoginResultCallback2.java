@@ -1,0 +1,37 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.api.UserManager;
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.base.EmptyHolderN;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.json.RequestParams;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+class LoginResultCallback2 implements NetworkCallback {
+
+    final LoginActivity activity;
+
+    LoginResultCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only a RequestParams payload saves the user, keyed by its userID, and closes the login
+     * screen; anything else leaves it open.
+     */
+    @Override public void attachListener(ApiResult result) {
+        if (result.data instanceof RequestParams) {
+            RequestParams data1 = (RequestParams)result.data;
+            UserManager.getInstance().saveUser(data1.getString("userID"), data1);
+            org.greenrobot.eventbus.e_2.a().b(new EmptyHolderN());
+            activity.finish();
+        }
+    }
+
+    /**
+     * Errors show a short toast and keep the login screen open.
+     */
+    @Override public void onServerError(int errorCode, String errorMsg) {
+        ToastUtil.showTextShort(activity, errorMsg);
+    }
+}

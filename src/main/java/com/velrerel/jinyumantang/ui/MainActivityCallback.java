@@ -1,0 +1,24 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+class MainActivityCallback implements NetworkCallback {
+    final MainActivity activity;
+
+    MainActivityCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success and error are both ignored, so the request's result changes nothing here.
+     */
+    @Override
+    public void attachListener(ApiResult apiResult) {
+    }
+
+    @Override
+    public void onServerError(int i, String s) {
+
+    }
+}

@@ -1,0 +1,71 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.bean.MessageBean;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.json.RequestParams;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * 加载完成消息回调
+ */
+class MessagesLoadCallback implements NetworkCallback {
+    final MessagesActivity activity;
+    final boolean reset;
+
+    MessagesLoadCallback(MessagesActivity activity, boolean reset) {
+        this.activity = activity;
+        this.reset = reset;
+    }
+
+    /**
+     * The refresh spinner stops first, so it also ends when the data is unusable.
+     */
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        activity.slRefresh.setRefreshing(false);
+        Object o = apiResult.data;
+        if (null == o || !(o instanceof RequestParams)) {
+            return;
+        }
+
+        RequestParams requestParams = (RequestParams) o;
+        String data = requestParams.getString("data");
+
+        // reset false clears the existing messages before new ones are added; reset true appends.
+        if (!reset) {
+            activity.messages.clear();
+            activity.messageAdapter.notifyDataSetChanged();
+        }
+        // Empty data, or an empty or null page, disables load-more.
+        if (!TextUtils.isEmpty(data)) {
+            Gson gson = new Gson();
+            List<MessageBean> messages = gson.fromJson(data, new MessageListTypeToken(this).getType());
+            if (null == messages || messages.size() <= 0) {
+                activity.recyclerMessages.setLoadingMoreEnabled(false);
+                return;
+            }
+            activity.messages.addAll(messages);
+            activity.messageAdapter.notifyDataSetChanged();
+            activity.recyclerMessages.setLoadingMoreEnabled(true);
+            // The argument is true once every message is held, e.g. 40 loaded of total 40.
+            activity.recyclerMessages.a(activity.messages.size() == requestParams.getInt("total"));
+        } else {
+            activity.recyclerMessages.setLoadingMoreEnabled(false);
+        }
+    }
+
+    /**
+     * Errors also stop the spinner and leave the list as it was.
+     */
+    @Override
+    public void onServerError(int i, String s) {
+        activity.slRefresh.setRefreshing(false);
+        ToastUtil.showText(activity, s);
+    }
+}

@@ -1,0 +1,41 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.text.TextUtils;
+
+import com.velrerel.jinyumantang.R;
+import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+/**
+ * Handles the publish response by showing a message and closing the publish screen.
+ */
+class PublishCallback implements NetworkCallback{
+    final PublishActivity activity;
+
+    PublishCallback(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        // Assumes data is non-null and a RequestParams; otherwise toString or the cast throws.
+        if(!TextUtils.isEmpty(apiResult.resultCodeDetail)&&!TextUtils.isEmpty(apiResult.data.toString())){
+            RequestParams requestParams = (RequestParams) apiResult.data;
+            int waitReview = requestParams.getInt("waitReview");
+            if (waitReview==1){
+                ToastUtil.showText(activity,activity.getString(R.string.submit_success));
+            }else if (waitReview==1){
+                ToastUtil.showText(activity,apiResult.resultCodeDetail);
+            }
+            // The screen closes whatever the waitReview value is.
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onServerError(int code, String error) {
+        ToastUtil.showText(activity,error);
+    }
+}

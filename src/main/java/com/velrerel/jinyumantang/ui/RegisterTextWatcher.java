@@ -1,0 +1,50 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the password field. updatingText stops the setText in afterTextChanged from being
+ * processed again by this watcher.
+ */
+class RegisterTextWatcher implements TextWatcher {
+    final RegisterActivity activity;
+
+    RegisterTextWatcher(RegisterActivity activity){
+        this.activity=activity;
+    }
+    public void afterTextChanged(Editable s) {
+        if(!activity.updatingText){
+            activity.updatingText=true;
+            activity.passwordInput.setText(activity.savedText);
+            activity.passwordInput.setSelection(activity.cursorPosition);
+        }
+
+        activity.updatingText=false;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        activity.inputLength=activity.passwordInput.getSelectionStart();
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        CharSequence temp;
+        // Takes the count chars just inserted at the cursor recorded before the edit; an
+        // out-of-range span yields "".
+        if(activity.inputLength+count<=s.length()){
+            temp=s.subSequence(activity.inputLength,activity.inputLength+count);
+        }else{
+            temp="";
+        }
+
+        if(!activity.updatingText){
+            activity.updatingText=activity.containsInvalidChar(temp);
+            String text=s.toString();
+            // replace removes every occurrence: inserting "x" into "axb" at 2 gives "axxb" and
+            // saves "ab".
+            activity.savedText=text.replace(temp,"");
+            activity.cursorPosition=start;
+        }
+
+    }
+}

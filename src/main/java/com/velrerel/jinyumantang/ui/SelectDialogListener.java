@@ -1,0 +1,35 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.api.ApiConstants;
+import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
+
+class SelectDialogListener implements OnItemSelectListener {
+    final WantToSayImageClickListener dialogHolder;
+
+    SelectDialogListener(WantToSayImageClickListener dialogHolder) {
+        this.dialogHolder = dialogHolder;
+    }
+
+    /**
+     * position is zero-based and shifted to 1-based. 1 calls selectImage with typeFour, 2 captures
+     * an image, and 3 only dismisses. Each handled choice dismisses selectDialog, while any other
+     * position leaves it open.
+     */
+    @Override
+    public void onItemClick(int position) {
+        int index = position + 1;
+        if (index != 1) {
+            if (index != 2) {
+                if (index == 3) {
+                    dialogHolder.activity.selectDialog.dismiss();
+                }
+            } else {
+                dialogHolder.activity.captureImage();
+                dialogHolder.activity.selectDialog.dismiss();
+            }
+        } else {
+            dialogHolder.activity.selectImage(ApiConstants.typeFour);
+            dialogHolder.activity.selectDialog.dismiss();
+        }
+    }
+}

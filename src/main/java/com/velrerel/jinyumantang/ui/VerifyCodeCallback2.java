@@ -1,0 +1,26 @@
+package com.velrerel.jinyumantang.ui;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+class VerifyCodeCallback2 implements NetworkCallback {
+    final BindMobileActivity activity;
+
+    VerifyCodeCallback2(BindMobileActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        activity.isCounting=true;
+        // 1000*120 = 120000 ms at a 1000 ms interval gives about 120 one-second ticks, matching
+        // the reset value in VerifyCodeTimer.onFinish.
+        activity.verifyCodeTimer=activity.createVerifyCodeTimer(1000*120, 1000);
+        activity.verifyCodeTimer.start();
+    }
+
+    @Override
+    public void onServerError(int i, String msg) {
+        ToastUtil.showText(activity,msg);
+    }
+}

@@ -1,0 +1,53 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.support.annotation.RequiresApi;
+
+import com.velrerel.jinyumantang.popup.SelectImagePopWindow;
+import com.velrerel.jinyumantang.ui.adapter.PublishImagesAdapter;
+
+/**
+ * Opens the image-source popup from the image grid. The slot at index getImageCount() adds an
+ * image; any other slot picks for that image.
+ */
+class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionListener {
+   final WantToSayActivity activity;
+
+   WantToSayImageClickListener(WantToSayActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   @RequiresApi(
+      api = 23
+   )
+   public void onItemClick(int position) {
+      // The position equal to the image count is the trailing add slot.
+      if(position == this.activity.getImageCount()) {
+         this.activity.isBusy = false;
+         this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new ImageSourceDialogListener(this));
+         this.activity.progressDialog2.setWindowLayoutType(256);
+         this.activity.progressDialog2.setWindowLayoutType(1024);
+         this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
+         this.activity.progressDialog2.setOnDismissListener(new WantToSayDismissListener(this));
+         // Dims the window after showing; the dismiss listener resets alpha to 1.
+         this.activity.setWindowAlpha(0.3F);
+      } else {
+         this.activity.isBusy = true;
+         // pickIndex records which image the choice applies to; isBusy marks this mode.
+         this.activity.pickIndex = position;
+         this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new SelectDialogListener(this));
+         this.activity.progressDialog2.setWindowLayoutType(256);
+         this.activity.progressDialog2.setWindowLayoutType(1024);
+         this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
+         this.activity.progressDialog2.setOnDismissListener(new WantToSayDismissListener2(this));
+         this.activity.setWindowAlpha(0.3F);
+      }
+
+   }
+
+   @Override
+   public void onItemDelete(int position) {
+      this.activity.imageFiles.remove(position);
+      this.activity.imagesAdapter.notifyDataSetChanged();
+   }
+}

@@ -1,0 +1,21 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+
+/**
+ * Approve action of the review dialog. It only dismisses the dialog.
+ */
+class ApproveListener
+implements QMUIDialogAction.ActionListener {
+    final ReviewClickListener2 clickListener;
+
+    ApproveListener(ReviewClickListener2 reviewClickListener2) {
+        this.clickListener = reviewClickListener2;
+    }
+
+    @Override
+    public void onClick(QMUIDialog dialog, int index) {
+        dialog.dismiss();
+    }
+}

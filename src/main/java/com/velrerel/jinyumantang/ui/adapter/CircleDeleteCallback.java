@@ -1,0 +1,31 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+import com.velrerel.jinyumantang.common.ToastUtil;
+
+/**
+ * Result of deleting a circle item.
+ */
+class CircleDeleteCallback implements NetworkCallback {
+    final CircleRequestClickListener listener;
+
+    CircleDeleteCallback(CircleRequestClickListener circleRequestClickListener) {
+        this.listener = circleRequestClickListener;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        // The server's message is shown first. The row is then dropped through onDelete, using the
+        // position captured at click time, but only if a comment listener is set.
+        ToastUtil.showText(this.listener.adapter.context, apiResult.resultCodeDetail);
+        if (this.listener.adapter.commentListener != null) {
+            this.listener.adapter.commentListener.onDelete(this.listener.position);
+        }
+    }
+
+    @Override
+    public void onServerError(int i, String str) {
+        ToastUtil.showText(this.listener.adapter.context, str);
+    }
+}

@@ -1,0 +1,39 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.velrerel.jinyumantang.bean.UserViewInfo;
+
+import java.util.List;
+
+/**
+ * Handles a tap on one image in a circle item's image grid. It logs that image's URL, updates
+ * image bounds from the grid, then hands the list and index on.
+ */
+class CircleImageClickListener2 implements com.jaeger.ninegridimageview.a_2<UserViewInfo> {
+    final CircleAdapter adapter;
+    final CircleAdapter.CircleViewHolder viewHolder;
+
+    CircleImageClickListener2(CircleAdapter circleAdapter, CircleAdapter.CircleViewHolder viewHolder) {
+        this.adapter = circleAdapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void a(Context context, ImageView imageView, int indexs, List<UserViewInfo> list) {
+        // indexs must be a valid index into list, or get throws before anything else runs.
+        Log.d("onItemImageClick", list.get(indexs).getUrl());
+        // Runs before the list is passed on below.
+        this.adapter.updateImageBounds(list, this.viewHolder.imageGrid);
+        // The context must be an Activity. The cast throws otherwise.
+        com.previewlibrary.e_2 from = com.previewlibrary.e_2.a((Activity) context);
+        from.a(list);
+        from.a(indexs);
+        from.a(true);
+        from.a(com.previewlibrary.e_2.a_2.Dot);
+        from.a();
+    }
+}

@@ -1,0 +1,39 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.velrerel.jinyumantang.R;
+import com.velrerel.jinyumantang.bean.UserViewInfo;
+
+import java.util.List;
+
+/**
+ * Image loader for circle image grids, built per holder. It loads the same way as PostImageLoader.
+ */
+class CircleImageLoader extends com.jaeger.ninegridimageview.e_2<UserViewInfo> {
+    final CircleAdapter.CircleViewHolder listener;
+
+    CircleImageLoader(CircleAdapter.CircleViewHolder circleViewHolder) {
+        this.listener = circleViewHolder;
+    }
+
+    /**
+     * Empty override. This overload does nothing for circle grids.
+     */
+    @Override
+    protected void a(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
+    }
+
+    @Override
+    protected void a(Context context, ImageView imageView, UserViewInfo userViewInfo) {
+        // Loads the entry's URL through Glide into the given view.
+        Glide.b(context).a(userViewInfo.getUrl()).b(R.drawable.circle_default_image_bg).a(imageView);
+    }
+
+    @Override
+    protected ImageView a(Context context) {
+        return super.a(context);
+    }
+}

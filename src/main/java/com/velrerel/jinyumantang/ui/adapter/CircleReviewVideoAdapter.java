@@ -1,0 +1,66 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velrerel.jinyumantang.bean.Post;
+import com.velrerel.jinyumantang.common.ImageUtil;
+
+import java.util.List;
+
+/**
+ * There is a single row type: cover, title and a "more" button per post.
+ */
+public class CircleReviewVideoAdapter extends RecyclerView.Adapter<CircleReviewVideoAdapter.VideoHolder> {
+
+    Activity activity;
+    List<Post> posts;
+    private LayoutInflater inflater;
+
+    @Override
+    public int getItemCount() {
+        return posts.size();
+    }
+
+    @Override
+    public void onBindViewHolder(VideoHolder holder, int position) {
+        // getImgUrlList() must be non-null and non-empty, because its first entry is used as the
+        // cover.
+        ImageUtil.load(activity, posts.get(position).getImgUrlList().get(0).getUrl(), holder.coverView);
+        holder.titleView.setText(posts.get(position).getContent());
+        // The listener keeps the position from this bind.
+        holder.container.setOnClickListener(new VideoClickListener(this,position));
+        holder.moreView.setOnClickListener(new VideoMoreClickListener(this));
+
+    }
+
+    @Override
+    public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoHolder(inflater.inflate(2131492969, parent, false));
+    }
+
+    public class VideoHolder extends RecyclerView.ViewHolder {
+
+        public RelativeLayout container;
+        public ImageView coverView;
+        public TextView titleView;
+        public TextView subtitleView;
+        public ImageView moreView;
+
+        public VideoHolder(View view) {
+            super(view);
+
+            container = (RelativeLayout) view.findViewById(2131296872);
+            coverView = (ImageView) view.findViewById(2131296579);
+            titleView = (TextView) view.findViewById(2131297002);
+            subtitleView = (TextView) view.findViewById(2131297022);
+            moreView = (ImageView) view.findViewById(2131296614);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.text.TextUtils;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.bean.CircleHomeBean;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+import com.velrerel.jinyumantang.json.RequestParams;
+import com.velrerel.jinyumantang.common.JsonUtil;
+import com.velrerel.jinyumantang.common.ToastUtil;
+
+/**
+ * Result of posting a comment. Success or failure is reported through the adapter's comment
+ * listener with the bind-time position.
+ */
+class CommentSubmitCallback implements NetworkCallback {
+    final CommentInputListener owner;
+
+    CommentSubmitCallback(CommentInputListener commentInputListener) {
+        this.owner = commentInputListener;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        // Empty data text skips everything, so no success is reported.
+        if (!TextUtils.isEmpty(apiResult.data.toString())) {
+            // The response data is cast to RequestParams, and its JSON text is parsed into a
+            // comment bean.
+            CircleHomeBean.CircleItem.CircleCommentsBean circleCommentsBean = JsonUtil.fromJson2(((RequestParams) apiResult.data).toString(), CircleHomeBean.CircleItem.CircleCommentsBean.class);
+            if (this.owner.owner.adapter.commentListener != null) {
+                this.owner.owner.adapter.commentListener.onCommentSuccess(this.owner.owner.position, circleCommentsBean);
+            }
+        }
+    }
+
+    @Override
+    public void onServerError(int i, String str) {
+        ToastUtil.showText(this.owner.owner.adapter.context, str);
+        this.owner.owner.adapter.commentListener.onCommentFailed(this.owner.owner.position);
+    }
+}

@@ -1,0 +1,37 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.velrerel.jinyumantang.bean.UserViewInfo;
+
+import java.util.List;
+
+/**
+ * Handles a tap on one image in a post grid. It follows the same flow as the circle grid, but
+ * bounds come from the holder.
+ */
+class PostImageClickListener2 implements com.jaeger.ninegridimageview.a_2<UserViewInfo> {
+    final PostAdapter.PostViewHolder holder;
+    final PostAdapter adapter;
+
+    PostImageClickListener2(PostAdapter.PostViewHolder postViewHolder, PostAdapter postAdapter) {
+        this.holder = postViewHolder;
+        this.adapter = postAdapter;
+    }
+
+    @Override
+    public void a(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
+        // i must be a valid index into list, or get throws.
+        Log.d("onItemImageClick", list.get(i).getUrl());
+        this.holder.updateImageBounds(list);
+        // The context must be an Activity. The cast throws otherwise.
+        com.previewlibrary.e_2 from = com.previewlibrary.e_2.a((Activity) context);
+        from.a(list);
+        from.a(i);
+        from.a(com.previewlibrary.e_2.a_2.Dot);
+        from.a();
+    }
+}

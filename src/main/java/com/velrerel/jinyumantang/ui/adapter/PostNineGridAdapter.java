@@ -1,0 +1,42 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.jaeger.ninegridimageview.e_2;
+import com.velrerel.jinyumantang.R;
+import com.velrerel.jinyumantang.bean.UserViewInfo;
+
+import java.util.List;
+
+/**
+ * Nine-grid image adapter for a post row. Each cell's image comes from model.getUrl() through
+ * Glide.
+ */
+class PostNineGridAdapter extends e_2<UserViewInfo> {
+
+    final CircleReviewPostAdapter.PostViewHolder holder;
+
+    PostNineGridAdapter(CircleReviewPostAdapter.PostViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    protected void a(Context context, ImageView imageView, UserViewInfo model) {
+        Glide.b(context).a(model.getUrl()).b(R.drawable.product_pay).a(imageView);
+    }
+
+    /**
+     * This method's body is empty, so taps are handled by PostImageClickListener instead.
+     */
+    @Override
+    protected void a(Context context, ImageView imageView, int index, List<UserViewInfo> list) {
+    }
+
+    @Override
+    protected ImageView a(Context context) {
+        // Returns the parent class's ImageView unchanged.
+        return super.a(context);
+    }
+}

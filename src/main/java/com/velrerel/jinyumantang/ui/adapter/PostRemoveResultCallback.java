@@ -1,0 +1,30 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+import com.velrerel.jinyumantang.common.ToastUtil;
+
+/**
+ * Result of blocking one circle item. It shows the server message, then asks the owner to reload
+ * rather than removing a single row.
+ */
+class PostRemoveResultCallback implements NetworkCallback {
+    final PostMoreOptionsListener owner;
+
+    PostRemoveResultCallback(PostMoreOptionsListener postMoreOptionsListener) {
+        this.owner = postMoreOptionsListener;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        ToastUtil.showText(this.owner.owner.adapter.context, apiResult.resultCodeDetail);
+        if (this.owner.owner.adapter.commentListener != null) {
+            this.owner.owner.adapter.commentListener.onRefresh();
+        }
+    }
+
+    @Override
+    public void onServerError(int i, String str) {
+        ToastUtil.showText(this.owner.owner.adapter.context, str);
+    }
+}

@@ -1,0 +1,36 @@
+package com.velrerel.jinyumantang.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velrerel.jinyumantang.R;
+import com.velrerel.jinyumantang.bean.UserViewInfo;
+
+/**
+ * Grid of images and videos; the play icon shows only for items that have a video url.
+ */
+public class VideoAdapter extends BaseQuickAdapter<UserViewInfo,BaseViewHolder> {
+
+    Context context;
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserViewInfo item) {
+        ImageView imageView=(ImageView) helper.a(R.id.coverImage);
+
+        // Only a null url hides the icon; an empty string still shows it.
+        if(item.getVideoUrl()==null){
+            helper.a(R.id.playIcon).setVisibility(View.GONE);
+        }else {
+            helper.a(R.id.playIcon).setVisibility(View.VISIBLE);
+        }
+
+        ((com.bumptech.glide.j) ((com.bumptech.glide.j) Glide.b(context).a(item.getUrl()).b(R.mipmap.icon_default_image)).a(2131558418)).a(imageView);
+        // Stores the bound url on the view under the coverImage id as key.
+        imageView.setTag(R.id.coverImage,item.getUrl());
+        helper.a(R.id.rootView).setOnClickListener(new VideoAdapterPlayClickListener(this,item));
+    }
+}

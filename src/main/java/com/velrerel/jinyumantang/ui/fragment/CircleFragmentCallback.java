@@ -1,0 +1,14 @@
+package com.velrerel.jinyumantang.ui.fragment;
+
+import com.velrerel.jinyumantang.ui.callback.CircleCallback;
+
+/**
+ * Adds no methods of its own; it only keeps its fragment reference.
+ */
+class CircleFragmentCallback implements CircleCallback {
+    final CircleFragment fragment;
+
+    CircleFragmentCallback(CircleFragment circleFragment) {
+        this.fragment = circleFragment;
+    }
+}

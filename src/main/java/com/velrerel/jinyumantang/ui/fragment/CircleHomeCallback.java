@@ -1,0 +1,60 @@
+package com.velrerel.jinyumantang.ui.fragment;
+
+import com.velrerel.jinyumantang.R;
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.bean.CircleHomeBean;
+import com.velrerel.jinyumantang.common.JsonUtil;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.json.RequestParams;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * Applies one page of circle posts to the fragment's list; refresh decides whether that list is
+ * cleared first.
+ */
+class CircleHomeCallback implements NetworkCallback {
+    final CircleFragment circleFragment;
+    final boolean refresh;
+
+    CircleHomeCallback(CircleFragment circleFragment, boolean refresh) {
+        this.circleFragment = circleFragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void attachListener(ApiResult returnObject) {
+        // The spinner stops before parsing so it ends on every path, including a non-RequestParams
+        // payload.
+        this.circleFragment.slLayout.setRefreshing(false);
+        if (returnObject.data instanceof RequestParams) {
+            CircleHomeBean bean = JsonUtil.fromJson2(((RequestParams) returnObject.data).toString(), CircleHomeBean.class);
+            List<CircleHomeBean.CircleItem> circleItems = bean.getData();
+            // When refresh is false the list is cleared before adding; when true the new items are
+            // appended.
+            if (!this.refresh) {
+                this.circleFragment.circleItems.clear();
+            }
+            if (circleItems != null && circleItems.size() > 0) {
+                this.circleFragment.circleItems.addAll(circleItems);
+                this.circleFragment.adapter.notifyDataSetChanged();
+                CircleFragment circleFragment = this.circleFragment;
+                // noMore turns true once the loaded count equals the server total, e.g. 20 items
+                // against a total of 20.
+                boolean noMore = this.circleFragment.circleItems.size() == bean.getTotal();
+                circleFragment.recyclerView.setNoMore(noMore);
+            }
+            // An empty list after this page shows the empty_post toast.
+            if (this.circleFragment.circleItems.size() == 0) {
+                ToastUtil.showText(this.circleFragment.getContext(), this.circleFragment.getString(R.string.empty_post));
+            }
+        }
+    }
+
+    @Override
+    public void onServerError(int code, String error) {
+        this.circleFragment.slLayout.setRefreshing(false);
+        ToastUtil.showText(this.circleFragment.getContext(), error);
+    }
+}

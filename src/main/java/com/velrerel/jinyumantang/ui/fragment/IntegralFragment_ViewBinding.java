@@ -1,0 +1,101 @@
+package com.velrerel.jinyumantang.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velrerel.jinyumantang.widget.jsbridge.BridgeWebView;
+
+/**
+ * Binds IntegralFragment's views by id. One instance is created per bind and is held by the
+ * fragment as its Unbinder.
+ */
+public class IntegralFragment_ViewBinding<T extends IntegralFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public IntegralFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        // Each lookup throws if the id is missing from the layout or the view has another type;
+        // the quoted field name appears in that error.
+        target.ivBack = Utils.findRequiredViewAsType(source, 2131296585, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297078, "field 'tvTitle'", TextView.class);
+        target.tvRightText = Utils.findRequiredViewAsType(source, 2131297069, "field 'tvRightText'", TextView.class);
+        target.viewActionbar = Utils.findRequiredViewAsType(source, 2131297101, "field 'viewActionbar'", LinearLayout.class);
+        target.rlImproveInfo = Utils.findRequiredViewAsType(source, 2131296856, "field 'rlImproveInfo'", RelativeLayout.class);
+        target.rlInviteFamily = Utils.findRequiredViewAsType(source, 2131296857, "field 'rlInviteFamily'", RelativeLayout.class);
+        target.llNewcomerMission = Utils.findRequiredViewAsType(source, 2131296678, "field 'llNewcomerMission'", LinearLayout.class);
+        target.rlEverydaySign = Utils.findRequiredViewAsType(source, 2131296852, "field 'rlEverydaySign'", RelativeLayout.class);
+        target.rlContentShare = Utils.findRequiredViewAsType(source, 2131296849, "field 'rlContentShare'", RelativeLayout.class);
+        target.rlFabulous = Utils.findRequiredViewAsType(source, 2131296853, "field 'rlFabulous'", RelativeLayout.class);
+        target.llEverydayMission = Utils.findRequiredViewAsType(source, 2131296662, "field 'llEverydayMission'", LinearLayout.class);
+        target.slLayout = Utils.findRequiredViewAsType(source, 2131296927, "field 'slLayout'", ScrollView.class);
+        target.tvPerfectInfoStatus = Utils.findRequiredViewAsType(source, 2131297055, "field 'tvPerfectInfoStatus'", TextView.class);
+        target.tvInviteFamilyStatus = Utils.findRequiredViewAsType(source, 2131297032, "field 'tvInviteFamilyStatus'", TextView.class);
+        target.tvEverydaySignStatus = Utils.findRequiredViewAsType(source, 2131297017, "field 'tvEverydaySignStatus'", TextView.class);
+        target.tvContentShareStatus = Utils.findRequiredViewAsType(source, 2131297003, "field 'tvContentShareStatus'", TextView.class);
+        target.tvLikeStatus = Utils.findRequiredViewAsType(source, 2131297040, "field 'tvLikeStatus'", TextView.class);
+        target.slRefresh = Utils.findRequiredViewAsType(source, 2131296928, "field 'slRefresh'", SwipeRefreshLayout.class);
+        target.flContent = Utils.findRequiredViewAsType(source, 2131296518, "field 'flContent'", FrameLayout.class);
+        // treeWebview must be a BridgeWebView, because initTreeWebView uses its bridge methods.
+        target.treeWebview = Utils.findRequiredViewAsType(source, 2131296992, "field 'treeWebview'", BridgeWebView.class);
+        target.tvCollectStatus = Utils.findRequiredViewAsType(source, 2131297000, "field 'tvCollectStatus'", TextView.class);
+        target.rlCollect = Utils.findRequiredViewAsType(source, 2131296846, "field 'rlCollect'", RelativeLayout.class);
+        target.tvQuizGameStatus = Utils.findRequiredViewAsType(source, 2131297065, "field 'tvQuizGameStatus'", TextView.class);
+        target.rlQuizGame = Utils.findRequiredViewAsType(source, 2131296864, "field 'rlQuizGame'", RelativeLayout.class);
+        target.tvSurveyListStatus = Utils.findRequiredViewAsType(source, 2131297075, "field 'tvSurveyListStatus'", TextView.class);
+        target.rlSurveyList = Utils.findRequiredViewAsType(source, 2131296870, "field 'rlSurveyList'", RelativeLayout.class);
+    }
+
+    /**
+     * Can be called only once: target is cleared at the end, so a second call throws
+     * IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing the fields lets the views be collected while the fragment instance lives on;
+        // later reads in the fragment get null.
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.tvRightText = null;
+        target.viewActionbar = null;
+        target.rlImproveInfo = null;
+        target.rlInviteFamily = null;
+        target.llNewcomerMission = null;
+        target.rlEverydaySign = null;
+        target.rlContentShare = null;
+        target.rlFabulous = null;
+        target.llEverydayMission = null;
+        target.slLayout = null;
+        target.tvPerfectInfoStatus = null;
+        target.tvInviteFamilyStatus = null;
+        target.tvEverydaySignStatus = null;
+        target.tvContentShareStatus = null;
+        target.tvLikeStatus = null;
+        target.slRefresh = null;
+        target.flContent = null;
+        target.treeWebview = null;
+        target.tvCollectStatus = null;
+        target.rlCollect = null;
+        target.tvQuizGameStatus = null;
+        target.rlQuizGame = null;
+        target.tvSurveyListStatus = null;
+        target.rlSurveyList = null;
+        this.target = null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.velrerel.jinyumantang.ui.fragment;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.bean.MyInfoBean;
+import com.velrerel.jinyumantang.common.ImageUtil;
+import com.velrerel.jinyumantang.common.JsonUtil;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+import com.velrerel.jinyumantang.request.RequestParams;
+
+/**
+ * Fills the Mine header (avatar, name, level) from the user-info response. Both outcomes stop the
+ * pull-to-refresh spinner.
+ */
+class MineInfoCallback implements NetworkCallback {
+    final MineFragment fragment;
+
+    MineInfoCallback(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void attachListener(ApiResult apiResult) {
+        // The spinner stops before any checks, so it also clears when the payload is null or of
+        // another type.
+        this.fragment.refreshLayout.setRefreshing(false);
+        // Only a RequestParams payload is parsed. Any other payload leaves the views as they were.
+        if (apiResult.data != null && apiResult.data instanceof RequestParams) {
+            MyInfoBean myInfo = JsonUtil.fromJson2(apiResult.data.toString(), MyInfoBean.class);
+            if (myInfo != null) {
+                ImageUtil.loadPlaceholder(this.fragment.getContext(), myInfo.getAvatar(), this.fragment.ivHeader, 2131558527, true);
+                TextView textView = this.fragment.tvEdit;
+                MineFragment mineFragment = this.fragment;
+                // An empty name falls back to a string resource.
+                textView.setText(TextUtils.isEmpty(myInfo.getName()) ? mineFragment.getString(2131689674) : myInfo.getName());
+                TextView textView2 = this.fragment.tvLevel;
+                MineFragment mineFragment2 = this.fragment;
+                int i = 2131689648;
+                Object[] objArr = new Object[1];
+                objArr[0] = TextUtils.isEmpty(myInfo.getPointLevel() + "") ? "" : "" + myInfo.getPointLevel();
+                textView2.setText(mineFragment2.getString(i, objArr));
+                return;
+            }
+            // When parsing yields null, name and level are blanked; the avatar keeps its previous
+            // image.
+            this.fragment.tvEdit.setText("");
+            this.fragment.tvLevel.setText("");
+        }
+    }
+
+    @Override
+    public void onServerError(int i, String str) {
+        ToastUtil.showText(this.fragment.getContext(), str);
+        this.fragment.refreshLayout.setRefreshing(false);
+    }
+}

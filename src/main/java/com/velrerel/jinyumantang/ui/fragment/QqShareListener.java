@@ -1,0 +1,33 @@
+package com.velrerel.jinyumantang.ui.fragment;
+
+import com.velrerel.jinyumantang.R;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+/**
+ * Receives the result of a QQ share started from WebFragment and reports every outcome, including
+ * the raw completion payload, as a toast.
+ */
+class QqShareListener implements IUiListener {
+    final WebFragment webFragment;
+
+    QqShareListener(WebFragment webFragment) {
+        this.webFragment = webFragment;
+    }
+
+    @Override
+    public void onComplete(Object o) {
+        ToastUtil.showText(this.webFragment.getContext(), o.toString());
+    }
+
+    @Override
+    public void onCancel() {
+        ToastUtil.showResource(this.webFragment.getContext(), R.string.share_cancel);
+    }
+
+    @Override
+    public void onError(UiError uiError) {
+        ToastUtil.showText(this.webFragment.getContext(), uiError.errorMessage);
+    }
+}

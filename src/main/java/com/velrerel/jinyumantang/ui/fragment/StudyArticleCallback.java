@@ -1,0 +1,65 @@
+package com.velrerel.jinyumantang.ui.fragment;
+
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+
+import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.bean.StudyArticleBean;
+import com.velrerel.jinyumantang.common.JsonUtil;
+import com.velrerel.jinyumantang.common.ToastUtil;
+import com.velrerel.jinyumantang.json.RequestParams;
+import com.velrerel.jinyumantang.network.NetworkCallback;
+
+import java.util.List;
+
+class StudyArticleCallback implements NetworkCallback {
+
+    final StudyFragment fragment;
+    final boolean loadMore;
+
+    StudyArticleCallback(StudyFragment fragment, boolean loadMore) {
+        this.fragment = fragment;
+        this.loadMore = loadMore;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    public void attachListener(ApiResult result) {
+        fragment.refreshLayout.setRefreshing(false);
+        if (result.data != null && result.data instanceof RequestParams) {
+            RequestParams param = (RequestParams) result.data;
+            if (!loadMore) {
+                fragment.articles.clear();
+                fragment.articleAdapter.notifyDataSetChanged();
+            }
+            StudyArticleBean bean = JsonUtil.fromJson2(param.toString(),
+                    StudyArticleBean.class);
+            List<StudyArticleBean.DataBean> itemData = bean.getData();
+            if (itemData != null && itemData.size() > 0) {
+                fragment.articles.addAll(itemData);
+                fragment.articleAdapter.notifyDataSetChanged();
+                fragment.studyRecycle.setLoadingMoreEnabled(true);
+                if (fragment.articles.size() == param.getInt("total")) {
+                    fragment.studyRecycle.setNoMore(true);
+                } else {
+                    fragment.studyRecycle.setNoMore(false);
+                }
+                fragment.studyRecycle.setFootViewPadding(40);
+                fragment.studyRecycle.setFootViewBackground(
+                        fragment.getContext().getColor(2131099664));
+            } else {
+                fragment.studyRecycle.setLoadingMoreEnabled(false);
+            }
+        } else {
+            fragment.studyRecycle.setLoadingMoreEnabled(false);
+        }
+    }
+
+    @Override
+    public void onServerError(int code, String msg) {
+        fragment.refreshLayout.setRefreshing(false);
+        if (fragment.getContext() != null) {
+            ToastUtil.showTextShort(fragment.getContext(), msg);
+        }
+    }
+}
