@@ -50,6 +50,8 @@ public class ApiConstants {
     public static String integralCenterUrl = h5BaseUrl + "integralCenter";
     // 外部文章
     public static String outArticleUrl = h5BaseUrl + "outArticle";
+    // 我的课程
+    public static String myCurriculumUrl = h5BaseUrl + "myCurriculum";
 
     /***** activity间传参的Key *******************************************************************************************/
     //    URL地址
@@ -112,6 +114,10 @@ public class ApiConstants {
     public static int typeSeven = 7;
     public static int typeEight = 8;
     public static int typeTwenty = 20;
+    // 拍照的请求码
+    public static int takePhotoCode = 100;
+    // 每页条数
+    public static int pageSize = 20;
 
     /***** api地址常量 *******************************************************************************************************/
     // 发送验证码路径

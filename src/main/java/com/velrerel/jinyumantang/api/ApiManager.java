@@ -7,16 +7,16 @@ import android.util.Log;
 import com.velrerel.jinyumantang.App;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
-import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 import com.velrerel.jinyumantang.network.RequestListener;
 import com.velrerel.jinyumantang.network.ResultSubscriber;
 import com.velrerel.jinyumantang.network.RetrofitClient;
 
-import d.J;
-import d.K;
-import d.W;
-import d.aa;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -63,8 +63,8 @@ public class ApiManager {
         headerMap.put("Content-Type", "application/json");
         headerMap.put("token", !TextUtils.isEmpty(token) ? token : "");
         // The JSON body is requestParams.toString(), so requestParams must not be null.
-        W requestBody = W.create(J.a("application/json"), requestParams.toString());
-        ResultSubscriber<aa> subscriber = createCallback(tag, callback);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json"), requestParams.toString());
+        ResultSubscriber<ResponseBody> subscriber = createCallback(tag, callback);
         // 设置loading框
         subscriber.setListener(listener);
         // A new client is built for each request, with this call's base URL and headers.
@@ -90,21 +90,21 @@ public class ApiManager {
         HashMap<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Content-Type", "application/json");
         headerMap.put("token", !TextUtils.isEmpty(token) ? token : "");
-        K.a_2 builder = new K.a_2();
-        builder.a(K.e_4);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         // Only one part is added. It is named "file" and carries the file's own name.
-        builder.a(
+        builder.addFormDataPart(
                 "file",
                 lessonIconFile.getName(),
-                W.create(
-                        J.a("image/png"),
+                RequestBody.create(
+                        MediaType.get("image/png"),
                         lessonIconFile
                 )
         );
 
-        K requestBody = builder.a();
-        ResultSubscriber<aa> subscriber = createCallback(tag, callback);
+        MultipartBody requestBody = builder.build();
+        ResultSubscriber<ResponseBody> subscriber = createCallback(tag, callback);
         subscriber.setListener(listener);
         RetrofitClient retrofitClient = RetrofitClient.create(App.getContext(), RetrofitClient.baseUrl + baseUrl, headerMap);
         retrofitClient.initService();
@@ -128,19 +128,19 @@ public class ApiManager {
         HashMap<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Content-Type", "application/json");
         headerMap.put("token", !TextUtils.isEmpty(token) ? token : "");
-        K.a_2 builder = new K.a_2();
-        builder.a(K.e_4);
-        builder.a(
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart(
                 "file",
                 lessonIconFile.getName(),
-                W.create(
-                        J.a("video/mp4"),
+                RequestBody.create(
+                        MediaType.get("video/mp4"),
                         lessonIconFile
                 )
         );
 
-        K requestBody = builder.a();
-        ResultSubscriber<aa> subscriber = createCallback(tag, callback);
+        MultipartBody requestBody = builder.build();
+        ResultSubscriber<ResponseBody> subscriber = createCallback(tag, callback);
         subscriber.setListener(listener);
         RetrofitClient retrofitClient = RetrofitClient.create(App.getContext(), RetrofitClient.baseUrl + baseUrl, headerMap);
         retrofitClient.initService();
@@ -149,7 +149,7 @@ public class ApiManager {
     }
 
     // 创建回调对象
-    private ResultSubscriber<aa> createCallback(final String tag, final NetworkCallback callback) {
+    private ResultSubscriber<ResponseBody> createCallback(final String tag, final NetworkCallback callback) {
         // Each request gets its own callback object, which holds its tag for logging.
         return new ApiResponseCallback(this, callback, tag);
     }

@@ -16,14 +16,14 @@ import com.velrerel.jinyumantang.ui.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.aa;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 /**
  * Turns a raw reply into a single callback call chosen by the server's result code.
  */
-class ApiResponseCallback extends ResultSubscriber<aa> {
+class ApiResponseCallback extends ResultSubscriber<ResponseBody> {
 
     final ApiManager apiManager;
     final NetworkCallback callback;
@@ -45,7 +45,7 @@ class ApiResponseCallback extends ResultSubscriber<aa> {
     }
 
     @Override
-    public void onNext(aa responseBody) {
+    public void onNext(ResponseBody responseBody) {
         // With a null callback nothing below runs, including the -300 session handling.
         if (callback != null) {
             try {
@@ -57,10 +57,10 @@ class ApiResponseCallback extends ResultSubscriber<aa> {
                     switch (result.resultCode) {
                         // Codes 0 and 100 are both delivered as success.
                         case 0:
-                            callback.onSuccess(result);
+                            callback.attachListener(result);
                             break;
                         case 100:
-                            callback.onSuccess(result);
+                            callback.attachListener(result);
                             break;
                         // Code 1 clears the stored user info and does not call the callback.
                         case 1:
@@ -72,10 +72,10 @@ class ApiResponseCallback extends ResultSubscriber<aa> {
                             // User info is cleared even when there is no current activity. The
                             // toast, the LogoutEvent and the LoginActivity start happen only when
                             // an activity is found.
-                            Activity activity = ActivityStack.getCurrentActivity();
+                            Activity activity = ActivityStack.top();
                             if (activity != null) {
                                 ToastUtil.showText(activity, result.resultCodeDetail);
-                                EventBus.getDefault().b(new LogoutEvent());
+                                EventBus.getDefault().post(new LogoutEvent());
                                 activity.startActivity(new Intent(activity, LoginActivity.class));
                             }
                             break;

@@ -1,7 +1,7 @@
 package com.velrerel.jinyumantang.api;
 
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * QQ登录监听器
  */
-class QqLoginListener implements b_2 {
+class QqLoginListener implements IUiListener {
     final QqLoginManager.AuthListener loginState;
 
     QqLoginListener(QqLoginManager.AuthListener loginState) {
@@ -17,7 +17,7 @@ class QqLoginListener implements b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onComplete(Object result) {
         try {
             JSONObject json = (JSONObject) result;
             // Adds the stored openId to the response before passing it on.
@@ -34,7 +34,7 @@ class QqLoginListener implements b_2 {
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onError(UiError e) {
         loginState.outer.loginListener.onQQLoginError(e);
     }
 }

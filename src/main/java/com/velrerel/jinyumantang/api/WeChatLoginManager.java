@@ -147,8 +147,8 @@ public class WeChatLoginManager {
      */
     public IWXAPI getApi(Context context) {
         if (api == null) {
-            api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
-            api.registerApp("YOUR_WECHAT_APP_ID");
+            api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
+            api.registerApp("YOUR_WX_APP_ID");
         }
         return api;
     }

@@ -12,7 +12,7 @@ public class Course {
      * category, categoryId, categoryIds and relateCategories are four independent fields; setting
      * one never updates the others.
      */
-    private Category category;
+    private GameBean.CourseBean.CategoryBean category;
     private int categoryId;
     private String categoryIds;
     private int collectionCount;
@@ -74,7 +74,7 @@ public class Course {
     private String videoUrl;
     private int viewCount;
 
-    public Category getCategory() {
+    public GameBean.CourseBean.CategoryBean getCategory() {
         return this.category;
     }
 
@@ -246,7 +246,7 @@ public class Course {
         return this.viewCount;
     }
 
-    public void setCategory(Category category) {
+    public void setCategory(GameBean.CourseBean.CategoryBean category) {
         this.category = category;
     }
 

@@ -1,14 +1,14 @@
 package com.velrerel.jinyumantang.bean;
 
-import b.b.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
- * getPickerViewText is the a_2 override and returns name unchanged, so an unset name yields null
+ * getPickerViewText is the IPickerViewData override and returns name unchanged, so an unset name yields null
  * text.
  */
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
     /**
      * name : 广东

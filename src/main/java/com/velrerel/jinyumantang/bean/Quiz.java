@@ -18,10 +18,10 @@ public class Quiz {
     private int id;
 
     /**
-     * This holds QuizChoices objects, while Quizzes uses the same name for a list of plain
-     * strings.
+     * This holds GameBean.QuizChoicesBean objects, while Quizzes uses the same name for a list of
+     * plain strings.
      */
-    private List<QuizChoices> quizChoices;
+    private List<GameBean.QuizChoicesBean> quizChoices;
 
     /**
      * reviewStatus and reviewType are free strings with no check on their values.
@@ -62,7 +62,7 @@ public class Quiz {
         return id;
     }
 
-    public List<QuizChoices> getQuizChoices() {
+    public List<GameBean.QuizChoicesBean> getQuizChoices() {
         return quizChoices;
     }
 
@@ -106,7 +106,7 @@ public class Quiz {
         this.id = id;
     }
 
-    public void setQuizChoices(List<QuizChoices> quizChoices) {
+    public void setQuizChoices(List<GameBean.QuizChoicesBean> quizChoices) {
         this.quizChoices = quizChoices;
     }
 

@@ -2,7 +2,7 @@ package com.velrerel.jinyumantang.common;
 
 import com.velrerel.jinyumantang.ui.callback.ConfirmCallback;
 
-final class CancelListener implements com.qmuiteam.qmui.widget.dialog.n.a_2 {
+final class CancelListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
     final ConfirmCallback callback;
 
     CancelListener(ConfirmCallback callback) {
@@ -10,7 +10,7 @@ final class CancelListener implements com.qmuiteam.qmui.widget.dialog.n.a_2 {
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.h_2 dialog, int i) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
         // Always dismisses the dialog; cancel() runs only when a callback was given.
         dialog.dismiss();
         if (this.callback != null) {

@@ -19,14 +19,14 @@ public class DialogHelper {
      * 分享对话框
      */
     public static void showShareDialog(Context context, ShareListener listener) {
-        com.qmuiteam.qmui.widget.dialog.d_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.a_2(context);
+        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(context);
         // icon resource, text, tag, style
-        builder.a(2131558558, "分享到微信", Integer.valueOf(0), 0);
-        builder.a(2131558534, "分享到QQ", Integer.valueOf(1), 0);
-        builder.a(2131558415, "分享到微信朋友圈", Integer.valueOf(2), 0);
-        builder.a(2131558535, "分享到QQ空间", Integer.valueOf(3), 0);
-        builder.a(new ShareActionListener(listener));
-        builder.a().show();
+        builder.addItem(2131558558, "分享到微信", Integer.valueOf(0), 0);
+        builder.addItem(2131558534, "分享到QQ", Integer.valueOf(1), 0);
+        builder.addItem(2131558415, "分享到微信朋友圈", Integer.valueOf(2), 0);
+        builder.addItem(2131558535, "分享到QQ空间", Integer.valueOf(3), 0);
+        builder.setOnSheetItemClickListener(new ShareActionListener(listener));
+        builder.build().show();
     }
 
     /**
@@ -35,14 +35,14 @@ public class DialogHelper {
     public static void showListDialog(Context context,
                                       ArrayList<String> list,
                                       OnItemSelectListener listener) {
-        com.qmuiteam.qmui.widget.dialog.d_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.d_2.b_2(context);
+        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder(context);
         // Items are added in list order, so the position reported back indexes the same list. An
         // empty list shows a dialog with no items.
         for (int i = 0; i < list.size(); i++) {
-            builder.a(list.get(i));
+            builder.addItem(list.get(i));
         }
-        builder.a(new ItemClickListener(listener));
-        builder.a().show();
+        builder.setOnSheetItemClickListener(new ItemClickListener(listener));
+        builder.build().show();
     }
 
     /**
@@ -54,14 +54,14 @@ public class DialogHelper {
                                          String cancelText,
                                          String confirmText,
                                          final ConfirmCallback listener) {
-        com.qmuiteam.qmui.widget.dialog.h_2.b_2 builder = new com.qmuiteam.qmui.widget.dialog.h_2.b_2(context);
-        builder.a(title);
-        builder.b(message);
-        builder.b(1);
-        builder.a(cancelText, new CancelListener(listener));
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(context);
+        builder.setTitle(title);
+        builder.setPlaceholder(message);
+        builder.setInputType(1);
+        builder.addAction(cancelText, new CancelListener(listener));
         // The confirm listener keeps the builder so it can read the input text when pressed.
-        builder.a(confirmText, new InputConfirmListener(builder, listener, context));
-        builder.a(Constants.DIALOG_STYLE).show();
+        builder.addAction(confirmText, new InputConfirmListener(builder, listener, context));
+        builder.create(Constants.DIALOG_STYLE).show();
     }
 
     /**
@@ -74,9 +74,9 @@ public class DialogHelper {
         // list.
         String[] array = new String[list.size()];
         array = list.toArray(array);
-        com.qmuiteam.qmui.widget.dialog.h_2.a_2 builder = new com.qmuiteam.qmui.widget.dialog.h_2.a_2(context);
-        builder.c(0);
-        builder.a(array, new ListItemClickListener(listener));
-        builder.a(Constants.DIALOG_STYLE).show();
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.CheckableDialogBuilder(context);
+        builder.setCheckedIndex(0);
+        builder.addItems(array, new ListItemClickListener(listener));
+        builder.create(Constants.DIALOG_STYLE).show();
     }
 }

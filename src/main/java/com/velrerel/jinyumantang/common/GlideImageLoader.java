@@ -13,30 +13,30 @@ import com.velrerel.jinyumantang.R;
  * Glide loader for the preview library. Each load passes def_thumbnails and reports its outcome
  * through a listener that wraps the given callback.
  */
-public class GlideImageLoader implements com.previewlibrary.a.a_2 {
+public class GlideImageLoader implements com.previewlibrary.loader.IZoomMediaLoader {
     @Override
-    public void a(@NonNull Fragment fragment,@NonNull String url, ImageView imageView, @NonNull com.previewlibrary.a.b_2 ITPreviewLoadCallback) {
+    public void displayGifImage(@NonNull Fragment fragment,@NonNull String url, ImageView imageView, @NonNull com.previewlibrary.loader.MySimpleTarget ITPreviewLoadCallback) {
         // The request is bound to the fragment, so Glide pauses and clears it with the fragment's
         // lifecycle.
         Glide.with(fragment)
-                .d()
+                .asGif()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .a(R.drawable.def_thumbnails)
-                .d()
-                .b(new PreviewGifListener(this, ITPreviewLoadCallback))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(R.drawable.def_thumbnails)
+                .dontAnimate()
+                .listener(new PreviewGifListener(this, ITPreviewLoadCallback))
                 .into(imageView);
     }
 
     @Override
-    public void b(@NonNull Fragment fragment,@NonNull String url,ImageView imageView,@NonNull com.previewlibrary.a.b_2 ITPreviewLoadCallback) {
+    public void displayImage(@NonNull Fragment fragment,@NonNull String url,ImageView imageView,@NonNull com.previewlibrary.loader.MySimpleTarget ITPreviewLoadCallback) {
         Glide.with(fragment)
-                .b()
+                .asBitmap()
                 .load(url)
-                .a(R.drawable.def_thumbnails)
-                .e()
-                .c()
-                .b(new PreviewBitmapListener(this, ITPreviewLoadCallback))
+                .error(R.drawable.def_thumbnails)
+                .dontTransform()
+                .centerInside()
+                .listener(new PreviewBitmapListener(this, ITPreviewLoadCallback))
                 .into(imageView);
     }
 
@@ -44,7 +44,7 @@ public class GlideImageLoader implements com.previewlibrary.a.a_2 {
      * 暂停Glide请求
      */
     @Override
-    public void a(@NonNull Fragment fragment) {
+    public void onStop(@NonNull Fragment fragment) {
         // Only requests bound to this fragment are affected.
         Glide.with(fragment).onStop();
     }
@@ -53,8 +53,8 @@ public class GlideImageLoader implements com.previewlibrary.a.a_2 {
      * 清除图片缓存
      */
     @Override
-    public void a(@NonNull Context context) {
-        Glide.a(context).a();
+    public void clearMemory(@NonNull Context context) {
+        Glide.get(context).clearMemory();
 
     }
 }

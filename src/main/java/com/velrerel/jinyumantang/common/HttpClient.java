@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
 
-import d.M;
-import d.S;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * A single shared client. Every result is delivered on the main looper through mainHandler.
  */
 public class HttpClient {
-    private M client;
+    private OkHttpClient client;
 
     private static HttpClient instance;
 
@@ -30,12 +30,12 @@ public class HttpClient {
     private Handler mainHandler;
 
     private HttpClient() {
-        M.a_2 builder = new M.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // client timeouts
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
-        client = builder.a();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        client = builder.build();
         gson = new Gson();
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -51,15 +51,15 @@ public class HttpClient {
     }
 
     private void requestGet(String url, ResultCallback callback) {
-        S.a_2 builder = new S.a_2();
-        builder.b(url);
-        executeRequest(callback, builder.a());
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        executeRequest(callback, builder.build());
     }
 
-    private void executeRequest(ResultCallback callback, S request) {
+    private void executeRequest(ResultCallback callback, Request request) {
         // Returns at once; JsonResponseCallback later posts the result or the error to the main
         // thread.
-        client.a(request).a(new JsonResponseCallback(this, callback));
+        client.newCall(request).enqueue(new JsonResponseCallback(this, callback));
     }
 
     /**

@@ -20,8 +20,8 @@ public class ImageUtil {
 
         // The transforms apply in order, so the rounded corners are drawn on the first transform's
         // output.
-        Glide.b(context).load(url)
-                .a(new com.bumptech.glide.load.d.a.g_2(), new RoundedCornersTransformation(context, radiusPx))
+        Glide.with(context).load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(context, radiusPx))
                 .into(imageView);
 
     }
@@ -34,9 +34,9 @@ public class ImageUtil {
     public static void loadCircle(Context context, String url, ImageView imageView, int resId, boolean cached) {
         if (context == null)
             return;
-        Glide.b(context)
-                .load(url).diskCacheStrategy(cached ? DiskCacheStrategy.d : DiskCacheStrategy.c).a(new CircleTransformation(context))
-                .b(resId).into(imageView);
+        Glide.with(context)
+                .load(url).diskCacheStrategy(cached ? DiskCacheStrategy.RESOURCE : DiskCacheStrategy.DATA).transform(new CircleTransformation(context))
+                .placeholder(resId).into(imageView);
     }
 
     public static void load(Context context, String url, ImageView imageView) {
@@ -44,7 +44,7 @@ public class ImageUtil {
         if (context == null)
         return;
 
-                Glide.b(context)
+                Glide.with(context)
                 .load(url)
                 .into(imageView);
 
@@ -60,9 +60,9 @@ public class ImageUtil {
         if (context == null)
             return;
 
-        Glide.b(context).load(url)
-                .diskCacheStrategy(cached ? DiskCacheStrategy.d : DiskCacheStrategy.c)
-                .b(placeholderRes)
+        Glide.with(context).load(url)
+                .diskCacheStrategy(cached ? DiskCacheStrategy.RESOURCE : DiskCacheStrategy.DATA)
+                .placeholder(placeholderRes)
                 .into(imageView);
     }
 
@@ -74,7 +74,7 @@ public class ImageUtil {
         if (context == null)
             return;
 
-        Glide.b(context).load(file).into(imageView);
+        Glide.with(context).load(file).into(imageView);
     }
 
     public static void loadFileWithPlaceholder(Context context, File file, ImageView imageView, int placeholder) {
@@ -82,9 +82,9 @@ public class ImageUtil {
         if (context == null)
             return;
 
-        Glide.b(context)
+        Glide.with(context)
                 .load(file)
-                .b(placeholder)
+                .placeholder(placeholder)
                 .into(imageView);
     }
 }

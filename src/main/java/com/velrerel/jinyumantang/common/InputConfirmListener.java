@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velrerel.jinyumantang.ui.callback.ConfirmCallback;
 
-final class InputConfirmListener implements com.qmuiteam.qmui.widget.dialog.n.a_2 {
-    final com.qmuiteam.qmui.widget.dialog.h_2.b_2 builder;
+final class InputConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
+    final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder;
     final ConfirmCallback callback;
     final Context context;
 
-    InputConfirmListener(com.qmuiteam.qmui.widget.dialog.h_2.b_2 builder,
+    InputConfirmListener(com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder,
                          ConfirmCallback callback,
                          Context context) {
         this.builder = builder;
@@ -18,10 +18,10 @@ final class InputConfirmListener implements com.qmuiteam.qmui.widget.dialog.n.a_
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.h_2 dialog, int index) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
         // The input field is read when the button is pressed. Empty input keeps the dialog open
         // and shows a hint toast instead.
-        CharSequence text = builder.e().getText();
+        CharSequence text = builder.getEditText().getText();
         if (text != null && text.length() > 0) {
             dialog.dismiss();
             // With no callback, a valid entry just closes the dialog.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
 
 final class ItemClickListener implements
-        com.qmuiteam.qmui.widget.dialog.d_2.b_2.c_2 {
+        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
     final OnItemSelectListener callback;
 
@@ -14,7 +14,7 @@ final class ItemClickListener implements
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.d_2 dialog, View itemView, int position, String tag) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View itemView, int position, String tag) {
         // The dialog is dismissed before the callback runs. position is the index into the list
         // given to showListDialog.
         dialog.dismiss();

@@ -1,8 +1,8 @@
 package com.velrerel.jinyumantang.common;
 
-import d.Y;
-import d.j;
-import d.k;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Passes the outcome of a request to a ResultCallback, always through the owner's dispatch
  * methods.
  */
-class JsonResponseCallback implements k {
+class JsonResponseCallback implements Callback {
     final HttpClient owner;
     final HttpClient.ResultCallback callback;
 
@@ -20,16 +20,16 @@ class JsonResponseCallback implements k {
     }
 
     @Override
-    public void onFailure(j call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         owner.dispatchError(callback, e);
     }
 
     @Override
-    public void onResponse(j call, Y response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
             // Any exception while reading or parsing is reported through onError rather than
             // thrown to the caller.
-            String responseString = response.a().string();
+            String responseString = response.body().string();
             // Callbacks typed as String get the raw body without any JSON parsing.
             if (callback.type == String.class) {
                 owner.dispatchSuccess(callback, responseString);

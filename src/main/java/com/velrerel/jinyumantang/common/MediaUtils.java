@@ -114,7 +114,11 @@ public class MediaUtils {
                 e.printStackTrace();
             }
             // A failed write is only logged, so the file returned may be empty or missing.
-            media.release();
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return file;
         }
 

@@ -11,29 +11,29 @@ import com.velrerel.jinyumantang.App;
  * Glide loader for the image picker. Thumbnails and previews each use one option set built once in
  * the constructor.
  */
-public class PickerImageLoader implements com.lcw.library.imagepicker.g.b_2 {
+public class PickerImageLoader implements com.lcw.library.imagepicker.utils.ImageLoader {
 
     private RequestOptions mOptions ;
     private RequestOptions mPreOptions;
 
     public PickerImageLoader(){
         mOptions =   new RequestOptions()
-                .b()
-                .d()
+                .centerCrop()
+                .dontAnimate()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .b(2131558440)
-                .a(2131558441);
+                .placeholder(2131558440)
+                .error(2131558441);
 
         mPreOptions = new RequestOptions()
-                .a(true)
-                .a(2131558441);
+                .skipMemoryCache(true)
+                .error(2131558441);
     }
 
 
     @Override
     public void loadImage(ImageView imageView, String imagePath) {
 
-        Glide.b(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(imagePath)
                 .apply(mOptions)
                 .into(imageView);
@@ -42,7 +42,7 @@ public class PickerImageLoader implements com.lcw.library.imagepicker.g.b_2 {
     @Override
     public void loadPreImage(ImageView imageView, String imagePath) {
         // Previews use mPreOptions, which skips the RGB_565 format set for thumbnails.
-        Glide.b(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(imagePath)
                 .apply(mPreOptions)
                 .into(imageView);
@@ -50,7 +50,7 @@ public class PickerImageLoader implements com.lcw.library.imagepicker.g.b_2 {
 
     @Override
     public void clearMemoryCache() {
-        Glide.a(App.getInstance()).a();
+        Glide.get(App.getInstance()).clearMemory();
     }
 
 }

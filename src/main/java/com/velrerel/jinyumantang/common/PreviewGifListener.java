@@ -13,18 +13,18 @@ import com.bumptech.glide.request.target.Target;
  */
 class PreviewGifListener implements RequestListener<GifDrawable> {
 
-    final com.previewlibrary.a.b_2 callback;
+    final com.previewlibrary.loader.MySimpleTarget callback;
 
     final GlideImageLoader owner;
 
-    PreviewGifListener(GlideImageLoader owner, com.previewlibrary.a.b_2 callback){
+    PreviewGifListener(GlideImageLoader owner, com.previewlibrary.loader.MySimpleTarget callback){
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model,  Target<GifDrawable> target, boolean isFirstResource) {
-        callback.a(null);
+        callback.onLoadFailed(null);
         // Returning false lets Glide go on to apply its own error or resource handling to the
         // target.
         return false;
@@ -32,7 +32,7 @@ class PreviewGifListener implements RequestListener<GifDrawable> {
 
     @Override
     public boolean onResourceReady(GifDrawable resource, Object model,  Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        callback.a();
+        callback.onResourceReady();
         return false;
     }
 }

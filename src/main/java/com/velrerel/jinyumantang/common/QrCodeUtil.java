@@ -32,7 +32,7 @@ public class QrCodeUtil {
             // 2) lands at 403.
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
-                    if (bitMatrix.b(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * size + x] = 0xff000000;
                         // 0xff000000黑色
                     } else {

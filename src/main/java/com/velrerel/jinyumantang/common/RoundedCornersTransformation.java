@@ -45,7 +45,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         }
 
 
-        Bitmap rounded = pool.a(src.getWidth(),src.getHeight(),Bitmap.Config.ARGB_8888);//复用bitmap
+        Bitmap rounded = pool.get(src.getWidth(),src.getHeight(),Bitmap.Config.ARGB_8888);//复用bitmap
         // Falls back to a new bitmap of the source size when nothing is returned.
         if (rounded == null) {
             rounded = Bitmap.createBitmap((src.getWidth()), (src.getHeight()), Bitmap.Config.ARGB_8888);

@@ -9,7 +9,7 @@ import com.velrerel.jinyumantang.ui.callback.ShareListener;
  * showShareDialog.
  */
 final class ShareActionListener implements
-        com.qmuiteam.qmui.widget.dialog.d_2.a_2.a_3 {
+        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener {
     final ShareListener callback;
 
     ShareActionListener(ShareListener listener) {
@@ -17,7 +17,7 @@ final class ShareActionListener implements
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.d_2 dialog, View view) {
+    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View view) {
         dialog.dismiss();
         // The tag must be an Integer. Tags 0 to 3 map in order to onSave, onEdit, onDelete and
         // onClose; any other value only closes the dialog.

@@ -1,7 +1,7 @@
 package com.velrerel.jinyumantang.network;
 
-import d.W;
-import d.aa;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,5 +13,5 @@ public interface ApiService {
      * Every call is a POST whose path comes from the caller, so one method serves all endpoints.
      */
     @POST("{url}")
-    h.e_2<aa> postRequest(@Path("url") String url, @Body W body);
+    rx.Observable<ResponseBody> postRequest(@Path("url") String url, @Body RequestBody body);
 }

@@ -1,20 +1,22 @@
 package com.velrerel.jinyumantang.network;
 
-import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velrerel.jinyumantang.common.NetworkUtils;
 
-import d.I;
-import d.S;
-import d.Y;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Rewrites Cache-Control on responses, depending on whether the network is available.
  */
-public class CacheInterceptor implements I {
+public class CacheInterceptor implements Interceptor {
     Context context;
     public CacheInterceptor(Context context){
         super();
@@ -22,34 +24,34 @@ public class CacheInterceptor implements I {
     }
 
     @Override
-    public Y a(I.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        S request = chain.request();
+        Request request = chain.request();
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             //有网络时候缓存60秒，有网络的时候可直接获取缓存数据
-            Y originalResponse = chain.proceed(request);
-            request.b().toString();
-            Y.a_2 responseBuilder = originalResponse.x();
-            responseBuilder.b("Pragma");
-            responseBuilder.b("Cache-Control");
-            responseBuilder.b("Cache-Control", "public, max-age=" + 60);//缓存60秒 namely 1 minute
-            return responseBuilder.a();
+            Response originalResponse = chain.proceed(request);
+            request.cacheControl().toString();
+            Response.Builder responseBuilder = originalResponse.newBuilder();
+            responseBuilder.removeHeader("Pragma");
+            responseBuilder.removeHeader("Cache-Control");
+            responseBuilder.header("Cache-Control", "public, max-age=" + 60);//缓存60秒 namely 1 minute
+            return responseBuilder.build();
         } else {
             //无网络时候强制加载缓存3天
-           ((Activity) context).runOnUiThread(new NoNetworkToast(CacheInterceptor.this));
+           new Handler(Looper.getMainLooper()).post(new NoNetworkToast(CacheInterceptor.this));
 
             //获取缓存
-            S.a_2 requestBuilder = request.f();
-            requestBuilder.a(d.i.b);
-            Y response = chain.proceed(requestBuilder.a());
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
+            Response response = chain.proceed(requestBuilder.build());
 
-            Y.a_2 responseBuilder = response.x();
-            responseBuilder.b("Pragma");
-            responseBuilder.b("Cache-Control");
+            Response.Builder responseBuilder = response.newBuilder();
+            responseBuilder.removeHeader("Pragma");
+            responseBuilder.removeHeader("Cache-Control");
               //强制加载
-            responseBuilder.b("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 72);//缓存3天
-            return responseBuilder.a();
+            responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 72);//缓存3天
+            return responseBuilder.build();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.velrerel.jinyumantang.network;
 
-import d.I;
-import d.S;
-import d.Y;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Adds each entry of the given map to every request that passes through.
  */
-public class HeaderInterceptor implements  I{
+public class HeaderInterceptor implements  Interceptor{
     private Map<String, String> headers;
 
     public HeaderInterceptor(Map<String, String> headers) {
@@ -19,16 +19,16 @@ public class HeaderInterceptor implements  I{
     }
 
     @Override
-    public Y a(I.a_2 chain) throws IOException {
-        S.a_2 builder = chain.request().f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // A null or empty map skips the loop.
         if (headers != null && headers.size() > 0) {
             Set<String> keys = headers.keySet();
             for (String headerKey : keys) {
-                builder.a(headerKey, headers.get(headerKey));
-                builder.a();
+                builder.addHeader(headerKey, headers.get(headerKey));
+                builder.build();
             }
         }
-        return chain.proceed(builder.a());
+        return chain.proceed(builder.build());
     }
 }

@@ -3,7 +3,7 @@ package com.velrerel.jinyumantang.network;
 import android.widget.Toast;
 
 /**
- * Reads the interceptor's context, which the offline path casts to an Activity.
+ * Reads the interceptor's context; the offline path posts this to the main thread.
  */
 class NoNetworkToast implements Runnable {
     final CacheInterceptor cacheInterceptor;

@@ -2,9 +2,9 @@ package com.velrerel.jinyumantang.network;
 
 import android.content.Context;
 
-import d.H;
-import d.v;
-import d.x;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * The cache and context are static, so every instance shares one store; only the first context
  * builds it.
  */
-public class PersistentCookieJar implements x {
+public class PersistentCookieJar implements CookieJar {
     private static CookieCache cookieCache;
     private static Context appContext;
 
@@ -24,17 +24,17 @@ public class PersistentCookieJar implements x {
     }
 
     @Override
-    public void a(H url, List<v> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // A null or empty list stores nothing.
         if (cookies != null && cookies.size() > 0) {
-            for (v item : cookies) {
+            for (Cookie item : cookies) {
                 cookieCache.add(url, item);
             }
         }
     }
 
     @Override
-    public List<v> a(H url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         return cookieCache.get(url);
     }
 }

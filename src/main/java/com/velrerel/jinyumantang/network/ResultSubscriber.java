@@ -1,11 +1,11 @@
 package com.velrerel.jinyumantang.network;
 
-import h.n;
+import rx.Subscriber;
 
 /**
  * Routes request lifecycle events to an optional RequestListener.
  */
-public abstract class ResultSubscriber<T> extends n<T> {
+public abstract class ResultSubscriber<T> extends Subscriber<T> {
     private RequestListener listener;
 
     /**

@@ -6,10 +6,12 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.velrerel.jinyumantang.api.ApiConstants;
 
-import d.M;
-import d.W;
-import d.aa;
-import d.r;
+import okhttp3.Cache;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.File;
 import java.util.Map;
@@ -22,9 +24,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     private static Context appContext;
     public static String baseUrl = ApiConstants.apiBaseUrl;
-    private static M.a_2 clientBuilder;
+    private static OkHttpClient.Builder clientBuilder;
     private ApiService apiService;
-    private static M httpClient;
+    private static OkHttpClient httpClient;
     private static retrofit2.Retrofit retrofit = null;
     /**
      * Uses baseUrl as it was at class load; later changes to baseUrl do not reach this builder.
@@ -33,15 +35,15 @@ public class RetrofitClient {
             .addConverterFactory(GsonConverterFactory.create(new Gson()))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(baseUrl);
-    private  d.f_2 cache = null;
+    private  Cache cache = null;
 
     private  File cacheDir;
     static {
-        clientBuilder = new M.a_2();
-        d.a.a_2 loggingInterceptor = new d.a.a_2();
-        loggingInterceptor.a(d.a.a_2.a_3.HEADERS);
-        clientBuilder.b(loggingInterceptor);
-        clientBuilder.a(20, TimeUnit.SECONDS);
+        clientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        clientBuilder.addNetworkInterceptor(loggingInterceptor);
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
     }
     /**
      * Each construction replaces the static httpClient and retrofit, so createService on any
@@ -64,33 +66,33 @@ public class RetrofitClient {
         try {
             if(cache == null){
                 // 1024 * 1024 * 10 = 10485760.
-                cache = new d.f_2(cacheDir, 1024 * 1024 * 10);
+                cache = new Cache(cacheDir, 1024 * 1024 * 10);
             }
         }catch (Exception e){
 
         }
-        M.a_2 httpClientBuilder = new M.a_2();
-        d.a.a_2 logging = new d.a.a_2();
-        logging.a(d.a.a_2.a_3.BODY);
-        httpClientBuilder.b(logging);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClientBuilder.addNetworkInterceptor(logging);
 
         // 增加cookie拦截设置
 
-        httpClientBuilder.a(new PersistentCookieJar(context));//cookie使能
-        httpClientBuilder.a(cache);
+        httpClientBuilder.cookieJar(new PersistentCookieJar(context));//cookie使能
+        httpClientBuilder.cache(cache);
 
         // The header map is held by the interceptor for the life of this client.
-        httpClientBuilder.a(new HeaderInterceptor(header));
+        httpClientBuilder.addInterceptor(new HeaderInterceptor(header));
 
-        httpClientBuilder.a(new CacheInterceptor(context));// 增加网络缓存拦截器
+        httpClientBuilder.addInterceptor(new CacheInterceptor(context));// 增加网络缓存拦截器
 
-        httpClientBuilder.b(new CacheInterceptor(context));
+        httpClientBuilder.addNetworkInterceptor(new CacheInterceptor(context));
 
-        httpClientBuilder.a(20, TimeUnit.SECONDS);
-        httpClientBuilder.c(20, TimeUnit.SECONDS);
-        httpClientBuilder.a(new r(8, 15, TimeUnit.SECONDS));
+        httpClientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        httpClientBuilder.connectionPool(new ConnectionPool(8, 15, TimeUnit.SECONDS));
 
-        httpClient = httpClientBuilder.a();
+        httpClient = httpClientBuilder.build();
 
 
         retrofit = new Retrofit.Builder()
@@ -114,7 +116,7 @@ public class RetrofitClient {
         return new RetrofitClient(context,url, headers);
     }
 
-    h.e_2.c_2 transformer() {
+    rx.Observable.Transformer transformer() {
         return new SchedulerTransformer(this);
     }
 
@@ -138,8 +140,8 @@ public class RetrofitClient {
     /**
      * initService must have been called first, or apiService is null.
      */
-    public  void request(String url,  W body,ResultSubscriber<aa> subscriber) {
-        apiService.postRequest(url,  body).a((transformer())).a(subscriber);
+    public  void request(String url,  RequestBody body,ResultSubscriber<ResponseBody> subscriber) {
+        apiService.postRequest(url,  body).compose((transformer())).subscribe(subscriber);
     }
 
 

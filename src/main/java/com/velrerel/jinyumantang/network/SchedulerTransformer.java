@@ -1,12 +1,12 @@
 package com.velrerel.jinyumantang.network;
 
-/* package */class SchedulerTransformer implements  h.e_2.c_2 {
+/* package */class SchedulerTransformer implements  rx.Observable.Transformer {
     final RetrofitClient retrofitClient;
     /* package */SchedulerTransformer(RetrofitClient retrofitClient) {
         this.retrofitClient = retrofitClient;
     }
     @Override
     public Object call(Object observable) {
-        return ((h.e_2)observable).b(h.g.a_2.b()).c(h.g.a_2.b()).a(h.a.b.a_2.a());
+        return ((rx.Observable)observable).subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

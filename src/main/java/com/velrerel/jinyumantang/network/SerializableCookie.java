@@ -1,6 +1,6 @@
 package com.velrerel.jinyumantang.network;
 
-import d.v;
+import okhttp3.Cookie;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,10 +15,10 @@ public class SerializableCookie implements Serializable {
      * Being final and transient, this field is null on a deserialized instance, so only
      * constructor-built instances can be written.
      */
-    private final transient v cookie;//Facilitate serialization by ObjectOutputStram
-    private transient v decodedCookie;//Facilitated deserialization by ObjectInputStream
+    private final transient Cookie cookie;//Facilitate serialization by ObjectOutputStram
+    private transient Cookie decodedCookie;//Facilitated deserialization by ObjectInputStream
 
-    public SerializableCookie(v cookie) {//This constructor is used when the serialization，cookie must be real！！
+    public SerializableCookie(Cookie cookie) {//This constructor is used when the serialization，cookie must be real！！
         this.cookie = cookie;
     }
 
@@ -37,30 +37,30 @@ public class SerializableCookie implements Serializable {
         boolean hostOnly = in.readBoolean();//must be boolean！！
         // persistent is read only to consume its slot; the builder never receives it.
         boolean persistent = in.readBoolean();//must be boolean！！
-        v.a_2 builder = new v.a_2();
-        builder = builder.c(name);
-        builder = builder.e(value);
-        builder = builder.a(expiresAt);
+        Cookie.Builder builder = new Cookie.Builder();
+        builder = builder.name(name);
+        builder = builder.value(value);
+        builder = builder.expiresAt(expiresAt);
         // hostOnly selects which of the two domain setters is used.
-        builder = hostOnly ? builder.b(domain) : builder.a(domain);
-        builder = builder.d(path);
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
         // secure and httpOnly change the builder only when true.
-        builder = secure ? builder.c() : builder;
-        builder = httpOnly ? builder.b() : builder;
-        decodedCookie = builder.a();
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        decodedCookie = builder.build();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         //must ensure that this is a real cookie
-        out.writeObject(cookie.e());
-        out.writeObject(cookie.i());
-        out.writeLong(cookie.b());
-        out.writeObject(cookie.a());
-        out.writeObject(cookie.f());
-        out.writeBoolean(cookie.h());
-        out.writeBoolean(cookie.d());
-        out.writeBoolean(cookie.c());
-        out.writeBoolean(cookie.g());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
 
     }
 
@@ -68,8 +68,8 @@ public class SerializableCookie implements Serializable {
      * Returns the decoded cookie after deserialization, otherwise the one passed to the
      * constructor.
      */
-    public v getCookies() {
-        v bestCookie = cookie;
+    public Cookie getCookies() {
+        Cookie bestCookie = cookie;
         if (decodedCookie != null) {
             bestCookie = decodedCookie;
         }

@@ -5,7 +5,7 @@ import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 /**
- * After a bind request, shows the server message, then calls refreshBindInfo so the binding labels
+ * After a bind request, shows the server message, then calls loadThirdStatus so the binding labels
  * reload.
  */
 class AccountBindCallback implements NetworkCallback{
@@ -19,7 +19,7 @@ class AccountBindCallback implements NetworkCallback{
     public void attachListener(ApiResult apiResult) {
         // Assumes resultCodeDetail holds a message to show on success.
         ToastUtil.showText(activity,apiResult.resultCodeDetail);
-        activity.refreshBindInfo();
+        activity.loadThirdStatus();
     }
 
     @Override

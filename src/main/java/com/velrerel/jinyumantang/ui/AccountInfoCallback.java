@@ -3,7 +3,7 @@ package com.velrerel.jinyumantang.ui;
 import android.text.TextUtils;
 
 import com.velrerel.jinyumantang.R;
-import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.ThirdBean;
 import com.velrerel.jinyumantang.common.JsonUtil;
@@ -29,7 +29,7 @@ class AccountInfoCallback implements NetworkCallback{
             activity.tvQqStatus.setText(TextUtils.isEmpty(activity.thirdBean.getQq())? activity.getString(R.string.unbind_hint):activity.getString(R.string.bind_hint));
             activity.tvWechatStatus.setText(TextUtils.isEmpty(activity.thirdBean.getWeixin())?activity.getString(R.string.unbind_hint):activity.getString(R.string.bind_hint));
             // Runs only after both labels are set; server errors leave thirdBean unchanged.
-            activity.onBindStatusLoaded();
+            activity.setClickListeners();
         }
     }
 

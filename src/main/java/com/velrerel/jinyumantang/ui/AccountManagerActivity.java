@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
-import com.velrerel.jinyumantang.api.ApiErrors;
 import com.velrerel.jinyumantang.api.ApiManager;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.api.QqLoginManager;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.bean.ThirdBean;
 import com.tencent.tauth.UiError;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Shows third-party account binding status and binds WeChat or QQ; acts as QQ login listener to
  * receive the id to bind.
  */
-public class AccountManagerActivity extends BaseActivity implements ApiErrors.QQLoginListener {
+public class AccountManagerActivity extends BaseActivity implements QqLoginManager.QQLoginListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -45,7 +45,7 @@ public class AccountManagerActivity extends BaseActivity implements ApiErrors.QQ
     @BindView(R.id.rl_qq)
     RelativeLayout rlQq;
     ThirdBean thirdBean;
-    ApiErrors qqLoginHelper;
+    QqLoginManager qqLoginHelper;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 /**
- * After an account update, shows the server message, then calls refreshBindInfo so the binding
+ * After an account update, shows the server message, then calls loadThirdStatus so the binding
  * labels reload.
  */
 class AccountUpdateCallback implements NetworkCallback{
@@ -19,7 +19,7 @@ class AccountUpdateCallback implements NetworkCallback{
     public void attachListener(ApiResult apiResult) {
         // Assumes resultCodeDetail holds a message to show on success.
         ToastUtil.showText(activity,apiResult.resultCodeDetail);
-        activity.refreshBindInfo();
+        activity.loadThirdStatus();
     }
 
     @Override

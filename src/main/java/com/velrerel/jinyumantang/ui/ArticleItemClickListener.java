@@ -18,7 +18,7 @@ class ArticleItemClickListener implements OnItemSelectListener {
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(this.activity, WebActivity.class);
-        intent.putExtra(ApiConstants.webUrlKey, this.activity.articles.get(position).getCourseUrl());
+        intent.putExtra(ApiConstants.urlExtraKey, this.activity.articles.get(position).getCourseUrl());
         intent.putExtra(ApiConstants.courseIdExtraKey, this.activity.articles.get(position).getId());
         // The row position goes along with the URL and course id so the returned result can refer
         // to this item.

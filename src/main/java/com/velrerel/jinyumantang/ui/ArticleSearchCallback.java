@@ -7,7 +7,7 @@ import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.StudyArticleBean;
 import com.velrerel.jinyumantang.common.JsonUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 import java.util.List;
@@ -36,7 +36,7 @@ final boolean          isLoadMore;
                 activity.articles.clear();
                 activity.articleAdapter.notifyDataSetChanged();
             }
-            List<StudyArticleBean.DataBean> articleList = JsonUtil.fromJson(req.toString(), StudyArticleBean.class).getData();
+            List<StudyArticleBean.DataBean> articleList = JsonUtil.fromJson2(req.toString(), StudyArticleBean.class).getData();
             if (articleList != null && articleList.size() > 0) {
                 activity.articles.addAll(articleList);
                 activity.articleAdapter.notifyDataSetChanged();

@@ -17,6 +17,6 @@ class BarCodeSelectCallback implements BarCodeImageSelectAdapter.FileSelectListe
     //文件选取回调
     @Override
     public void selectFile(File file) {
-        activity.onImageSelected(file,null, activity.imageAdapter.getSelectedFiles());
+        activity.showImagePreview(file,null, activity.imageAdapter.getSelectedFiles());
     }
 }

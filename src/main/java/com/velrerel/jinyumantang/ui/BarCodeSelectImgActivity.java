@@ -123,7 +123,7 @@ public class BarCodeSelectImgActivity extends BaseActivity implements View.OnCli
         //申请读取存储权限
         requestPermissions(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE
-        }, new PermissionCallback(this));
+        }, new BarCodePermissionCallback(this));
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.common.ToastUtil;
 
@@ -119,6 +119,8 @@ public class BindMobileActivity extends BaseActivity {
     private void resetForm() {
         edittextUsername.setText("");
         edittextUsername.setEnabled(true);
+        // The stored number is dropped, so the number typed next is the one used.
+        mobile = null;
         btnConfirm.setText(getString(R.string.uverci_confirmsubmit));
         edittext.setText("");
         buttonVerifyCode.setText(getString(R.string.uverci_requestcode));
@@ -159,7 +161,7 @@ public class BindMobileActivity extends BaseActivity {
         ApiManager.getInstance().postJson(ApiConstants.bindMobileStatusPath, new RequestParams(), new BindMobileDataCallback(this), null);
     }
 
-    private CountDownTimer createCountDown(int millisInFuture, int countDownInterval) {
+    CountDownTimer createCountDown(int millisInFuture, int countDownInterval) {
         return new VerifyCodeTimer(this, millisInFuture, countDownInterval);
     }
 }

@@ -6,11 +6,11 @@ import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.common.TextFormatUtils;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 /**
- * Sets up the bind screen from the server's stored number; hasMobile mirrors whether one was
+ * Sets up the bind screen from the server's stored number; submitted mirrors whether one was
  * found.
  */
 class BindMobileDataCallback implements NetworkCallback {
@@ -32,15 +32,15 @@ class BindMobileDataCallback implements NetworkCallback {
                 activity.edittextUsername.setText(TextFormatUtils.formatMobile(activity.mobile));
                 activity.edittextUsername.setEnabled(false);
                 activity.btnConfirm.setText(activity.getString(R.string.change_mobile));
-                activity.hasMobile=true;
+                activity.submitted=true;
             }else{
                 activity.edittextUsername.setEnabled(true);
                 activity.btnConfirm.setText(activity.getString(R.string.confirm));
-                activity.hasMobile=false;
+                activity.submitted=false;
             }
         }else{
-            // Any other payload clears hasMobile but leaves the views as they were.
-            activity.hasMobile=false;
+            // Any other payload clears submitted but leaves the views as they were.
+            activity.submitted=false;
         }
     }
 

@@ -28,7 +28,7 @@ class CameraPermissionCallback2 implements BaseActivity.PermissionCallback {
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.cameraFile));
         }
 
-        activity.startActivityForResult(takePictureIntent, ApiConstants.typeTakePhoto);
+        activity.startActivityForResult(takePictureIntent, ApiConstants.takePhotoCode);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.bean.CircleHomeBean;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.adapter.CircleReviewAdapter;
 import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
 
@@ -33,13 +33,13 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tvRightText)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R.id.viewActionbar)
+    @BindView(R.id.view_actionbar)
     LinearLayout viewActionbar;
-    @BindView(R.id.rvCircleReview)
+    @BindView(R.id.rv_circle_review)
     LoadMoreRecyclerView rvCircleReview;
-    @BindView(R.id.slLayout)
+    @BindView(R.id.sl_layout)
     SwipeRefreshLayout slLayout;
 
     private boolean firstLoad = true;

@@ -37,14 +37,15 @@ class CircleReviewLoadCallback implements NetworkCallback {
             activity.circleItems.clear();
             activity.adapter.notifyDataSetChanged();
         }
-        // On an empty or null page the load-more state is left untouched.
+        // On an empty or null page loading more is turned off.
         if (null == circleItems || circleItems.size() <= 0) {
+            activity.rvCircleReview.setLoadingMoreEnabled(false);
             return;
         }
         activity.circleItems.addAll(circleItems);
         activity.adapter.notifyDataSetChanged();
         // The argument is true once all items are held, e.g. 30 loaded of total 30.
-        activity.rvCircleReview.a(activity.circleItems.size() == circleHomeBean.getTotal());
+        activity.rvCircleReview.setNoMore(activity.circleItems.size() == circleHomeBean.getTotal());
     }
 
     /**

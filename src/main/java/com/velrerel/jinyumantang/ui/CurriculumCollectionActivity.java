@@ -24,19 +24,19 @@ public class CurriculumCollectionActivity extends BaseActivity {
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tvRightText)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(R.id.viewActionbar)
+    @BindView(R.id.view_actionbar)
     LinearLayout viewActionbar;
-    @BindView(R.id.curriculumCollectionRecycle)
+    @BindView(R.id.curriculum_collection_recycle)
     LoadMoreRecyclerView curriculumCollectionRecycle;
 
     private void initRecycleView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         curriculumCollectionRecycle.setLayoutManager(layoutManager);
 
-        // The adapter is created with a null list and is not stored in a field.
-        CurriculumCollectionAdapter adapter = new CurriculumCollectionAdapter(this, null);
+        // The adapter is created with an empty list and is not stored in a field.
+        CurriculumCollectionAdapter adapter = new CurriculumCollectionAdapter(this, new java.util.ArrayList());
         curriculumCollectionRecycle.setAdapter(adapter);
     }
 

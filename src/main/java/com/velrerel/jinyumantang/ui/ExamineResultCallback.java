@@ -2,7 +2,7 @@ package com.velrerel.jinyumantang.ui;
 
 import android.view.View;
 
-import com.velrerel.jinyumantang.listener.ReviewCallback;
+import com.velrerel.jinyumantang.dialog.ReviewCallback;
 
 class ExamineResultCallback implements ReviewCallback {
     final ExternalUrlActivity activity;
@@ -12,7 +12,7 @@ class ExamineResultCallback implements ReviewCallback {
     }
 
     @Override
-    public void onExamineResult(int failCount) {
+    public void onResult(int failCount) {
         // The examine button is hidden only when nothing failed. The dialog is dismissed either
         // way.
         if (failCount == 0) {

@@ -34,21 +34,21 @@ public class ExternalUrlActivity extends AppCompatActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R.id.courseThumble1)
+    @BindView(R.id.course_thumble1)
     ImageView courseThumble1;
-    @BindView(R.id.courseThumble2)
+    @BindView(R.id.course_thumble2)
     ImageView courseThumble2;
-    @BindView(R.id.courseThumble3)
+    @BindView(R.id.course_thumble3)
     ImageView courseThumble3;
-    @BindView(R.id.courseUrl)
+    @BindView(R.id.course_url)
     BridgeWebView courseUrl;
-    @BindView(R.id.courseTitle)
+    @BindView(R.id.course_title)
     TextView courseTitle;
-    @BindView(R.id.btnExamine)
+    @BindView(R.id.btn_examine)
     Button btnExamine;
-    @BindView(R.id.btnNext)
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(R.id.btnPre)
+    @BindView(R.id.btn_pre)
     Button btnPre;
 
     com.velrerel.jinyumantang.dialog.ReviewDialog reviewDialog = null;

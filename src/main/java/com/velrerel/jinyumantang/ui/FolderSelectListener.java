@@ -11,27 +11,27 @@ import java.util.ArrayList;
  */
 class FolderSelectListener implements FolderItemAdapter.OnFolderSelectListener {
 
-    final ImageAndVideoSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    FolderSelectListener(ImageAndVideoSelectActivity activity) {
+    FolderSelectListener(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFolderSelected(int position) {
         // Choosing the current folder again skips the reload, but the popup is still dismissed.
-        if (activity.selectedFolderIndex != position) {
-            activity.selectedFolderIndex = position;
+        if (activity.selectedIndex != position) {
+            activity.selectedIndex = position;
             if (position == 0) {
-                activity.imageAdapter.setFiles(activity.allImages);
-                activity.folderNameText.setText("\u6240\u6709\u56fe\u7247");
+                activity.imageAdapter.setFiles(activity.files);
+                activity.tvFolder.setText("\u6240\u6709\u56fe\u7247");
             } else {
-                // folderImages and folders must be parallel lists. Position 3 uses entry 2 of
+                // folders and folderDirs must be parallel lists. Position 3 uses entry 2 of
                 // both.
-                activity.imageAdapter.setFiles((ArrayList) activity.folderImages.get(position - 1));
-                activity.folderNameText.setText(((File) activity.folders.get(position - 1)).getName());
+                activity.imageAdapter.setFiles((ArrayList) activity.folders.get(position - 1));
+                activity.tvFolder.setText(((File) activity.folderDirs.get(position - 1)).getName());
             }
         }
-        activity.folderPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

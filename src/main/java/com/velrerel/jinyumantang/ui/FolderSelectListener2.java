@@ -19,19 +19,19 @@ class FolderSelectListener2 implements FolderItemAdapter.OnFolderSelectListener{
     @Override
     public void onFolderSelected(int position) {
         // Choosing the folder already shown skips the reload but still closes the popup.
-        if (activity. selectedFolderIndex != position) {
-            activity. selectedFolderIndex = position;
+        if (activity. selectedIndex != position) {
+            activity. selectedIndex = position;
             // Index 0 is the all-images entry, so folder lists are offset by one: position 3 reads
-            // folderImages and folderList at 2.
+            // folders and folderDirs at 2.
             if (position == 0) {
-                activity. imageAdapter.setFiles(activity. allImages);
-                activity. tvFolderName.setText("所有图片");
+                activity. imageAdapter.setFiles(activity. files);
+                activity. tvFolder.setText("所有图片");
             } else {
                 BarCodeImageSelectAdapter adapter = activity. imageAdapter;
-                adapter.setFiles((ArrayList) activity. folderImages.get(position - 1));
-                activity. tvFolderName.setText(((File) activity. folderList.get(position - 1)).getName());
+                adapter.setFiles((ArrayList) activity. folders.get(position - 1));
+                activity. tvFolder.setText(((File) activity. folderDirs.get(position - 1)).getName());
             }
         }
-        activity. folderPopupWindow.dismiss();
+        activity. popupWindow.dismiss();
     }
 }

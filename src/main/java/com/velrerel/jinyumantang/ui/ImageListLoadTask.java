@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * lists. The adapter is handed the result only in onPostExecute, on the UI thread.
  */
 class ImageListLoadTask extends AsyncTask<String, Integer, String> {
-   final ImageAndVideoSelectActivity activity;
+   final BarCodeSelectImgActivity activity;
 
-   ImageListLoadTask(ImageAndVideoSelectActivity activity) {
+   ImageListLoadTask(BarCodeSelectImgActivity activity) {
       this.activity = activity;
    }
 
@@ -26,7 +26,7 @@ class ImageListLoadTask extends AsyncTask<String, Integer, String> {
 
       try {
          // Rows come sorted by date_modified ascending. Inserting each accepted file at index 0
-         // leaves allImages newest first. If the query throws, cursor stays null and the scan is
+         // leaves files newest first. If the query throws, cursor stays null and the scan is
          // skipped.
          cursor = this.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, (String)null, (String[])null, "date_modified");
       } catch (Throwable e) {
@@ -40,19 +40,19 @@ class ImageListLoadTask extends AsyncTask<String, Integer, String> {
             while(cursor.moveToNext()) {
                File file = new File(cursor.getString(0));
                if(ff.accept(file)) {
-                  this.activity.allImages.add(0, file);
+                  this.activity.files.add(0, file);
                   File parentFile = file.getParentFile();
-                  // folders and folderImages are parallel lists: a folder's index in one is the
+                  // folderDirs and folders are parallel lists: a folder's index in one is the
                   // index of its image list in the other. Within a folder, files are appended, so
                   // those lists stay oldest first.
-                  int folderIndex = this.activity.folders.indexOf(parentFile);
+                  int folderIndex = this.activity.folderDirs.indexOf(parentFile);
                   if(folderIndex < 0) {
-                     this.activity.folders.add(parentFile);
+                     this.activity.folderDirs.add(parentFile);
                      ArrayList imageFiles = new ArrayList();
                      imageFiles.add(0, file);
-                     this.activity.folderImages.add(imageFiles);
+                     this.activity.folders.add(imageFiles);
                   } else {
-                     ((ArrayList)this.activity.folderImages.get(folderIndex)).add(file);
+                     ((ArrayList)this.activity.folders.get(folderIndex)).add(file);
                   }
                }
             }
@@ -69,7 +69,7 @@ class ImageListLoadTask extends AsyncTask<String, Integer, String> {
 
    @Override
    protected void onPostExecute(String result) {
-      this.activity.adapter.setData(this.activity.allImages);
+      this.activity.imageAdapter.setFiles(this.activity.files);
       this.activity.tvFolder.setText("所有图片");
    }
 }

@@ -17,14 +17,14 @@ class ImagePickerPermissionCallback implements BaseActivity.PermissionCallback {
     public void onPermissionGranted() {
         // Every option is fixed except the flag from !activity.hasImages() and the caller's
         // requestCode, which passes through unchanged.
-        com.lcw.library.imagepicker.a_2.a().a("标题")
-                .b(true)
-                .c(true)
-                .d(!activity.hasImages())
-                .a(9)
-                .a(true)
-                .a(new PickerImageLoader())
-                .a(1).a(activity, requestCode);
+        com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("标题")
+                .showCamera(true)
+                .showImage(true)
+                .showVideo(!activity.hasImages())
+                .setMaxCount(9)
+                .setSingleType(true)
+                .setImageLoader(new PickerImageLoader())
+                .setMaxCount(1).start(activity, requestCode);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.velrerel.jinyumantang.ui.fragment.ImagePreviewFragment;
 class ImagePreviewFinishListener2 implements
     ImagePreviewFragment.ImagePreviewListener {
 
-    final ImageSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    ImagePreviewFinishListener2(ImageSelectActivity activity) {
+    ImagePreviewFinishListener2(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 class ImageSelectCallback implements ImageSelectAdapter.OnImageSelectListener {
-    final ImageAndVideoSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    ImageSelectCallback(ImageAndVideoSelectActivity activity) {
+    ImageSelectCallback(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ class ImageSelectCallback implements ImageSelectAdapter.OnImageSelectListener {
         // passed separately.
         ArrayList selectImages = new ArrayList<>();
         selectImages.add(imageFile);
-        activity.previewImages(imageFile, selectImages, activity.imageSelectAdapter.getSelectedImages());
+        activity.showImagePreview(imageFile, selectImages, activity.imageAdapter.getSelectedFiles());
     }
 }

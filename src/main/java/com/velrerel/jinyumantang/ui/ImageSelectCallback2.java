@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Reports a single tapped image back to the activity.
  */
 class ImageSelectCallback2 implements ImageSelectAdapter.OnImageSelectListener {
-    final ImageSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    ImageSelectCallback2(ImageSelectActivity activity) {
+    ImageSelectCallback2(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 
@@ -19,6 +19,6 @@ class ImageSelectCallback2 implements ImageSelectAdapter.OnImageSelectListener {
     public void onImageSelected(File image) {
         ArrayList<File> singleList = new ArrayList<>();
         singleList.add(image);
-        activity.returnResult(image, singleList, activity.adapter.getSelectedFiles());
+        activity.showImagePreview(image, singleList, activity.imageAdapter.getSelectedFiles());
     }
 }

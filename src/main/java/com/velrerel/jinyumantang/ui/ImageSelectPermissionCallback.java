@@ -7,9 +7,9 @@ import com.velrerel.jinyumantang.common.ToastUtil;
  * Images are loaded only after storage permission is granted.
  */
 class ImageSelectPermissionCallback implements BaseActivity.PermissionCallback {
-    final ImageSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    ImageSelectPermissionCallback(ImageSelectActivity activity) {
+    ImageSelectPermissionCallback(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 

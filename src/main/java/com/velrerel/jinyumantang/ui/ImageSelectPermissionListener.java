@@ -9,9 +9,9 @@ import com.velrerel.jinyumantang.common.ToastUtil;
  */
 class ImageSelectPermissionListener implements BaseActivity.PermissionCallback {
 
-    final ImageAndVideoSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    ImageSelectPermissionListener(ImageAndVideoSelectActivity activity) {
+    ImageSelectPermissionListener(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 

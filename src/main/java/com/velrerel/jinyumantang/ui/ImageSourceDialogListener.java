@@ -18,14 +18,14 @@ class ImageSourceDialogListener implements OnItemSelectListener {
         switch (position + 1) {
             case 1:
                 presenter.activity.selectImage(ApiConstants.typeFour);
-                presenter.activity.photoDialog.dismiss();
+                presenter.activity.progressDialog2.dismiss();
                 break;
             case 2:
                 presenter.activity.captureImage();
-                presenter.activity.photoDialog.dismiss();
+                presenter.activity.progressDialog2.dismiss();
                 break;
             case 3:
-                presenter.activity.photoDialog.dismiss();
+                presenter.activity.progressDialog2.dismiss();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.UploadImageBackBean;
 import com.velrerel.jinyumantang.common.JsonUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 import java.io.File;
@@ -32,15 +32,15 @@ class ImageUploadCallback implements NetworkCallback {
         if(!TextUtils.isEmpty(apiResult.data.toString())){
             UploadImageBackBean data=JsonUtil.fromJson2(((RequestParams) apiResult.data).toString(),UploadImageBackBean.class);
             // typeFour appends and typeFive overwrites the slot at selectedCount; a camera result
-            // does either one, depending on replaceMode.
+            // does either one, depending on isReplaceImage.
             if(requestCode==ApiConstants.typeFour){
                 activity.imageFiles.add(file);
                 activity.imageUrls.add(data.getPath());
             }else if(requestCode==ApiConstants.typeFive){
                 activity.imageFiles.set(activity.selectedCount,file);
                 activity.imageUrls.set(activity.selectedCount,data.getPath());
-            }else if(requestCode==ApiConstants.typeTakePhoto){
-                if(activity.replaceMode){
+            }else if(requestCode==ApiConstants.takePhotoCode){
+                if(activity.isReplaceImage){
                     activity.imageFiles.set(activity.selectedCount,file);
                     activity.imageUrls.set(activity.selectedCount,data.getPath());
                 }else{

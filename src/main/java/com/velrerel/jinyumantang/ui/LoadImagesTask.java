@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 class LoadImagesTask extends AsyncTask<String, Integer, String> {
 
-    final ImageSelectActivity activity;
+    final BarCodeSelectImgActivity activity;
 
-    LoadImagesTask(ImageSelectActivity activity) {
+    LoadImagesTask(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 
@@ -43,18 +43,18 @@ class LoadImagesTask extends AsyncTask<String, Integer, String> {
                 if (!fileFilter.accept(file)) continue;
                 // Inserting at index 0 reverses the query order, so the all-images list ends up
                 // newest first.
-                activity.allImageFiles.add(0, file);
+                activity.files.add(0, file);
                 File parentFile = file.getParentFile();
-                // folderList and folderImageLists are parallel: index i of one matches index i of
+                // folderDirs and folders are parallel: index i of one matches index i of
                 // the other.
-                int idx = activity.folderList.indexOf(parentFile);
+                int idx = activity.folderDirs.indexOf(parentFile);
                 if (idx < 0) {
-                    activity.folderList.add(parentFile);
+                    activity.folderDirs.add(parentFile);
                     ArrayList<File> fs = new ArrayList<>();
                     fs.add(0, file);
-                    activity.folderImageLists.add(fs);
+                    activity.folders.add(fs);
                 } else {
-                    ArrayList<File> fs = activity.folderImageLists.get(idx);
+                    ArrayList<File> fs = activity.folders.get(idx);
                     // Later files in a folder are appended, so per-folder lists keep the query
                     // order.
                     fs.add(file);
@@ -72,7 +72,7 @@ class LoadImagesTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         // Runs on the UI thread after the scan and shows all images under the "all images" label.
-        activity.imageAdapter.setData(activity.allImageFiles);
-        activity.tvFolderName.setText("所有图片");
+        activity.imageAdapter.setFiles(activity.files);
+        activity.tvFolder.setText("所有图片");
     }
 }

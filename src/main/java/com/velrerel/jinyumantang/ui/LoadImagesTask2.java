@@ -9,8 +9,8 @@ import java.io.FileFilter;
 import java.util.ArrayList;
 
 /**
- * Scans device images off the main thread into allImages and the parallel lists folders and
- * folderImages, where entry i holds the images of folder i.
+ * Scans device images off the main thread into files and the parallel lists folderDirs and
+ * folders, where entry i holds the images of folder i.
  */
 class LoadImagesTask2 extends AsyncTask<String, Integer, String> {
     final BarCodeSelectImgActivity activity;
@@ -44,19 +44,19 @@ class LoadImagesTask2 extends AsyncTask<String, Integer, String> {
                     }
                     // Inserting at the front makes allImages newest first, while each folder list,
                     // appended at the end, stays oldest first.
-                    activity.allImages.add(0, file);
+                    activity.files.add(0, file);
                     File imageFile = file;
                     File folderFile = imageFile.getParentFile();
                     // File.equals compares paths, which groups images by parent directory.
-                    int index = activity.folders.indexOf(folderFile);
+                    int index = activity.folderDirs.indexOf(folderFile);
                     if (index < 0) {
                         // 如果未添加List<File>，则添加并新建List<File>;
-                        activity.folders.add(folderFile);
+                        activity.folderDirs.add(folderFile);
                         ArrayList<File> images = new ArrayList<File>();
                         images.add(0, imageFile);
-                        activity.folderImages.add(images);
+                        activity.folders.add(images);
                     } else {
-                        activity.folderImages.get(index).add(imageFile);
+                        activity.folders.get(index).add(imageFile);
                     }
                 }
             } catch (Throwable e) {
@@ -72,8 +72,8 @@ class LoadImagesTask2 extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String res) {
         // Runs even when the scan found nothing.
-        activity.imageAdapter.setImages(activity.allImages);
-        activity.folderNameText.setText("所有图片");
+        activity.imageAdapter.setFiles(activity.files);
+        activity.tvFolder.setText("所有图片");
 
     }
 }

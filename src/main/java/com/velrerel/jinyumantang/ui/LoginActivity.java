@@ -23,22 +23,22 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
-import com.velrerel.jinyumantang.api.ApiErrors;
 import com.velrerel.jinyumantang.api.ApiManager;
+import com.velrerel.jinyumantang.api.QqLoginManager;
 import com.velrerel.jinyumantang.api.WeChatLoginManager;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
-import com.velrerel.jinyumantang.net.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.common.FragmentUtil;
 import com.velrerel.jinyumantang.common.TextFormatUtils;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-public class LoginActivity extends BaseActivity implements View.OnClickListener, ApiErrors.QQLoginListener {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, QqLoginManager.QQLoginListener {
 
-    private ApiErrors loginHelper;
+    private QqLoginManager loginHelper;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // inflated layout.
         ButterKnife.bind(this);
         // Created before initView and before any click can start a QQ login that uses it.
-        loginHelper = new ApiErrors("YOUR_QQ_APP_ID", this);
+        loginHelper = new QqLoginManager("YOUR_QQ_APP_ID", this);
         initView();
     }
 
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         params.put("password", (Object) password);
 
         // The loading dialog is built here and handed to the request together with the callback.
-        ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new PasswordLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
+        ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new LoginResultCallback2(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_please_wait)).build());
     }
 
@@ -291,8 +291,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onQQLoginError(d_2 error) {
-        ToastUtil.showText(this, error.b);
+    public void onQQLoginError(UiError error) {
+        ToastUtil.showText(this, error.errorMessage);
     }
 
     /**
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         RequestParams params = new RequestParams();
         params.put("thirdId", (Object) str);
         params.putInt("thirdType", 2);
-        ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new QqLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
+        ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new LoginResultCallback3(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_qq_login)).build());
     }
 
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             TextFormatUtils.requestFocus(edittextPhoneNo);
             return false;
         } else if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtil.showTextShort(LoginActivity.this, getString(R.string.err_input_password));
+            ToastUtil.showTextShort(LoginActivity.this, getString(R.string.login_verify_code_hint));
             TextFormatUtils.requestFocus(edittext);
             return false;
         }

@@ -3,7 +3,7 @@ package com.velrerel.jinyumantang.ui;
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
-import com.velrerel.jinyumantang.base.EmptyHolderN;
+import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
@@ -27,7 +27,7 @@ class LoginResultCallback implements NetworkCallback {
             UserManager.getInstance().login(requestParams.getString("userID"), requestParams);
 
             // Subscribers are told about the login before this screen finishes.
-            EventBus.getDefault().post(new EmptyHolderN());
+            EventBus.getDefault().post(new LoginEvent());
             activity.finish();
         }
     }

@@ -2,7 +2,7 @@ package com.velrerel.jinyumantang.ui;
 
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.base.ApiResult;
-import com.velrerel.jinyumantang.base.EmptyHolderN;
+import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
@@ -23,7 +23,7 @@ class LoginResultCallback2 implements NetworkCallback {
         if (result.data instanceof RequestParams) {
             RequestParams data1 = (RequestParams)result.data;
             UserManager.getInstance().saveUser(data1.getString("userID"), data1);
-            org.greenrobot.eventbus.e_2.a().b(new EmptyHolderN());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
             activity.finish();
         }
     }

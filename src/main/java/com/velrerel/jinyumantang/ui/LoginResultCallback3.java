@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.UserManager;
-import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.ToastUtil;

@@ -1,7 +1,7 @@
 package com.velrerel.jinyumantang.ui;
 
 import com.velrerel.jinyumantang.api.UserManager;
-import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.ToastUtil;

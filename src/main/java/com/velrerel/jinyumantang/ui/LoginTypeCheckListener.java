@@ -28,7 +28,7 @@ class LoginTypeCheckListener implements RadioGroup.OnCheckedChangeListener{
                 // isQuickLogin must stay in step with whichever panel is visible.
                 activity.isQuickLogin = true;
                 break;
-            case R.id.account_login://账号登录
+            case R.id.password_login://账号登录
                 activity.llAccountLogin.setVisibility(View.VISIBLE);
                 activity.llQuickLogin.setVisibility(View.GONE);
                 activity.isQuickLogin = false;

@@ -37,9 +37,9 @@ class LoginWechatCallback implements WeChatLoginManager.WeChatLoginCallback{
 
     @Override
     public void onPartial(String code) {
-        // The code is stored as pendingLoginId before wxLogin uses it.
+        // The code is stored as pendingLoginId before the WeChat login request uses it.
         activity.pendingLoginId = code;
-        activity.wxLogin(activity.pendingLoginId);
+        LoginActivity.startWeChatLogin(activity, activity.pendingLoginId);
         //登录成功
         Logger.logDebug("-----------", "登录成功");
     }

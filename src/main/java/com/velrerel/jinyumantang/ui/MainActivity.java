@@ -24,7 +24,7 @@ import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.base.StubHolder;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.fragment.CircleFragment;
 import com.velrerel.jinyumantang.ui.fragment.IntegralFragment;
 import com.velrerel.jinyumantang.ui.fragment.MineFragment;
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
     private Fragment currentFragment;
     private List<Fragment> fragments = new ArrayList<>();
     private String[] tabTitles = {"学习", "积分", "圈子", "我的"};
-    private int[] tabIcons = {R.drawable.icon_tab_study_select, R.drawable.icon_tab_score_select, R.drawable.icon_tab_friend_select, R.drawable.icon_tab_friend_select};
+    private int[] tabIcons = {R.drawable.icon_tab_study_select, R.drawable.icon_tab_score_select, R.drawable.icon_tab_friend_select, R.drawable.icon_tab_mine_select};
     private String token = "";
     /**
      * Guards push registration so it runs once per login; cleared on logout so the next login
@@ -163,15 +163,15 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
 
     @Override
     protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
         immersive = true;
+        super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initFragments();
         this.mBottomBar.setTabData(this.tabTitles, this.tabIcons, 0);
         this.mBottomBar.setTextStyle(13, 2131099760, 2131099652);
         this.mBottomBar.build();
-        this.mBottomBar.setOnItemOnclickListener(new MainTabClickListener(this));
+        this.mBottomBar.setOnItemOnclickListener(new TabSwitchListener(this));
         // Makes the first onResume show the study tab.
         pendingTab = 0;
         requestStoragePermissions();

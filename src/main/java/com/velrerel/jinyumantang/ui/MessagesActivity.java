@@ -17,7 +17,7 @@ import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.bean.MessageBean;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.adapter.MessageAdapter;
 import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
 
@@ -28,8 +28,8 @@ import java.util.List;
  * Paged message list: pull to refresh and load more on scroll.
  */
 public class MessagesActivity extends BaseActivity implements LoadMoreRecyclerView.OnLoadMoreListener {
-    List<MessageBean> mList = new ArrayList<>();
-    MessageAdapter mMessageAdapter;
+    List<MessageBean> messages = new ArrayList<>();
+    MessageAdapter messageAdapter;
     /**
      * Pages start at 1; onLoadMore advances it before each request.
      */
@@ -66,10 +66,10 @@ public class MessagesActivity extends BaseActivity implements LoadMoreRecyclerVi
         this.recyclerMessages.setLayoutManager(linearLayoutManager);
         this.recyclerMessages.setLoadingListener(this);
         this.recyclerMessages.setLoadingMoreEnabled(true);
-        // The adapter holds this same list, so filling mList and notifying the adapter updates the
+        // The adapter holds this same list, so filling messages and notifying the adapter updates the
         // view.
-        this.mMessageAdapter = new MessageAdapter(this, this.mList);
-        this.recyclerMessages.setAdapter(this.mMessageAdapter);
+        this.messageAdapter = new MessageAdapter(this, this.messages);
+        this.recyclerMessages.setAdapter(this.messageAdapter);
         this.slRefresh.setOnRefreshListener(new MessagesRefreshListener(this));
         // Initial load, after the adapter and listeners are in place.
         refreshMessages(true);

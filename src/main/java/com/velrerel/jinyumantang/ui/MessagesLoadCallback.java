@@ -54,7 +54,7 @@ class MessagesLoadCallback implements NetworkCallback {
             activity.messageAdapter.notifyDataSetChanged();
             activity.recyclerMessages.setLoadingMoreEnabled(true);
             // The argument is true once every message is held, e.g. 40 loaded of total 40.
-            activity.recyclerMessages.a(activity.messages.size() == requestParams.getInt("total"));
+            activity.recyclerMessages.setNoMore(activity.messages.size() == requestParams.getInt("total"));
         } else {
             activity.recyclerMessages.setLoadingMoreEnabled(false);
         }

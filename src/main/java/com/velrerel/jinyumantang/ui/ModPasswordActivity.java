@@ -19,7 +19,7 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 
 /**
  * Resets a password by phone number with an SMS code (mode 0) or changes the logged-in user's
@@ -54,7 +54,7 @@ public class ModPasswordActivity extends BaseActivity {
     String boundPhone;
 
     CountDownTimer createCountDownTimer(int i, int i2) {
-        return new VerifyCodeCountDownTimer(this, i, i2);
+        return new ModPasswordCountDownTimer(this, i, i2);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ModPasswordActivity extends BaseActivity {
                 requestParams.put("verifyCode", (Object) verifyCode);
                 requestParams.put("password", (Object) password);
                 requestParams.put("mobile", (Object) phone);
-                ApiManager.getInstance().postJson(ApiConstants.forgetPasswordPath, requestParams, new ForgetPasswordCallback(this), null);
+                ApiManager.getInstance().postJson(ApiConstants.forgetPasswordPath, requestParams, new ModPasswordResetCallback(this), null);
             }
         } else if (this.mode == 1) {
             if (TextUtils.isEmpty(verifyCode)) {
@@ -108,7 +108,7 @@ public class ModPasswordActivity extends BaseActivity {
                 RequestParams requestParams2 = new RequestParams();
                 requestParams2.put("verifyCode", (Object) verifyCode);
                 requestParams2.put("password", (Object) password);
-                ApiManager.getInstance().postJson(ApiConstants.setUserPasswordPath, requestParams2, new SetPasswordCallback(this), null);
+                ApiManager.getInstance().postJson(ApiConstants.setUserPasswordPath, requestParams2, new ModPasswordSubmitCallback(this), null);
             }
         }
     }
@@ -170,7 +170,7 @@ public class ModPasswordActivity extends BaseActivity {
             setupTitleBar(getString(R.string.mode_password_action_mod), "");
             this.llPhoneNumber.setVisibility(8);
             this.llPhone.setVisibility(0);
-            ApiManager.getInstance().postJson(ApiConstants.bindMobileStatusPath, new RequestParams(), new BindMobileStatusCallback(this), null);
+            ApiManager.getInstance().postJson(ApiConstants.bindMobileStatusPath, new RequestParams(), new ModPasswordPhoneCallback(this), null);
         }
         View phoneLayout = findViewById(R.id.layout_phone);
         this.phoneEdit = (EditText) phoneLayout.findViewById(2131296445);

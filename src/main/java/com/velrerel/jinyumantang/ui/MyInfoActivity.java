@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.h_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
@@ -122,7 +122,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvName:
-                DialogHelper.showConfirmDialog(this, getString(R.string.change_name), getString(R.string.input_name_hint), getString(R.string.cancel), getString(R.string.sure), new NameInputListener(this));
+                DialogHelper.showConfirmDialog(this, getString(R.string.change_name), getString(R.string.input_name_hint), getString(R.string.cancel), getString(R.string.sure), new MyInfoNameConfirmCallback(this));
                 break;
             case R.id.tvMobileNumber:
                 ToastUtil.showText(this, getString(R.string.not_allow_to_change));
@@ -147,18 +147,18 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.receiveAddressContent:
-                a_2 optionsPickerBuilder = new a_2(this, new AddressPickListener(this));
-                optionsPickerBuilder.c("城市选择");
-                optionsPickerBuilder.a("取消");
-                optionsPickerBuilder.b("确定");
-                optionsPickerBuilder.b(Color.BLACK);
-                optionsPickerBuilder.c(Color.BLACK);
-                optionsPickerBuilder.a(20);
-                h_2 mOptionsPickerView = optionsPickerBuilder.a();
+                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new AddressPickListener(this));
+                optionsPickerBuilder.setTitleText("城市选择");
+                optionsPickerBuilder.setCancelText("取消");
+                optionsPickerBuilder.setSubmitText("确定");
+                optionsPickerBuilder.setDividerColor(Color.BLACK);
+                optionsPickerBuilder.setTextColorCenter(Color.BLACK);
+                optionsPickerBuilder.setContentTextSize(20);
+                OptionsPickerView mOptionsPickerView = optionsPickerBuilder.build();
                 // setAreaData fills these lists on the thread started in initView. Their contents
                 // depend on how far that load has got when the picker opens.
-                mOptionsPickerView.a(provinceList, cityList, areaList);
-                mOptionsPickerView.j();
+                mOptionsPickerView.setPicker(provinceList, cityList, areaList);
+                mOptionsPickerView.show();
                 break;
             case R.id.classesContent:
                 ArrayList<String> gradeList = new ArrayList<>();
@@ -324,7 +324,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     /**
      * Turns null as well as "" into "", so these values are never null.
      */
-    private String emptyIfBlank(String value) {
+    String emptyIfBlank(String value) {
         return TextUtils.isEmpty(value) ? "" : value;
     }
 
@@ -333,7 +333,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
      * only displayed. Type 1 shows the school block and type 2 the company block. Types 0 and 3
      * show neither, and any other value leaves visibility as it was.
      */
-    private void fillInfo(MyInfoBean info) {
+    void fillInfo(MyInfoBean info) {
         name = emptyIfBlank(info.getName());
         school = emptyIfBlank(info.getSchool());
         address = emptyIfBlank(info.getAddress());
@@ -346,6 +346,10 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         gradeContent.setText(emptyIfBlank(info.getGrade()));
         classesContent.setText(emptyIfBlank(info.getSchoolClass()));
         studentNumberContent.setText(emptyIfBlank(info.getStudentId()));
+        // Kept for save, which sends them back unchanged unless the area picker replaces them.
+        province = emptyIfBlank(info.getProvince());
+        city = emptyIfBlank(info.getCity());
+        region = emptyIfBlank(info.getRegion());
         // Joined with no separator, e.g. "广东省" + "广州市" + "天河区" gives "广东省广州市天河区". A missing part
         // simply drops out.
         String area = emptyIfBlank(info.getProvince()) + emptyIfBlank(info.getCity()) + emptyIfBlank(info.getRegion());

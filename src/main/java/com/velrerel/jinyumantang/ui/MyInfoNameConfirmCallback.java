@@ -14,7 +14,7 @@ class MyInfoNameConfirmCallback implements ConfirmCallback {
     public void confirm(String name) {
         // The normalized name is stored and the formatted form is shown. Cancel leaves both
         // unchanged.
-        activity.name = activity.normalizeName(name);
+        activity.name = activity.emptyIfBlank(name);
         activity.tvName.setText(TextFormatUtils.formatName(activity.name));
     }
 

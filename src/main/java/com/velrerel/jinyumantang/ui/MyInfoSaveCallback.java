@@ -1,7 +1,7 @@
 package com.velrerel.jinyumantang.ui;
 
 import com.velrerel.jinyumantang.base.ApiResult;
-import com.velrerel.jinyumantang.base.EmptyHolderK;
+import com.velrerel.jinyumantang.base.ProfileUpdatedEvent;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
@@ -20,7 +20,7 @@ class MyInfoSaveCallback implements NetworkCallback {
     @Override
     public void attachListener(ApiResult result) {
         ToastUtil.showText(this.activity, result.resultCodeDetail);
-        EventBus.getDefault().b(new EmptyHolderK());
+        EventBus.getDefault().post(new ProfileUpdatedEvent());
         this.activity.finish();
     }
 

@@ -33,11 +33,11 @@ import java.util.List;
 public class MyPublishActivity extends BaseActivity implements LoadMoreRecyclerView.OnLoadMoreListener {
 
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     LoadMoreRecyclerView recyclerView;
     @BindView(R.id.sl_layout)
     SwipeRefreshLayout slLayout;
-    @BindView(R.id.view_shadow)
+    @BindView(R.id.view_status_bar)
     View viewShadow;
     @BindView(R.id.ll_title)
     LinearLayout llTitle;
@@ -64,8 +64,8 @@ public class MyPublishActivity extends BaseActivity implements LoadMoreRecyclerV
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         immersive = true;
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_publish);
         ButterKnife.bind(this);
         initView();

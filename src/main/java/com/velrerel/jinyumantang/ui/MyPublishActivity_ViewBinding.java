@@ -23,10 +23,10 @@ public class MyPublishActivity_ViewBinding<T extends MyPublishActivity> implemen
   public MyPublishActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreRecyclerView.class);
     target.slLayout = Utils.findRequiredViewAsType(source, R.id.sl_layout, "field 'slLayout'", SwipeRefreshLayout.class);
     // The shadow fields are plain Views, so no type check is needed.
-    target.viewShadow = Utils.findRequiredView(source, R.id.view_shadow, "field 'viewShadow'");
+    target.viewShadow = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewShadow'");
     target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     target.viewShadow1 = Utils.findRequiredView(source, R.id.view_shadow1, "field 'viewShadow1'");
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);

@@ -22,7 +22,7 @@ import com.velrerel.jinyumantang.bean.MyPublishBean;
 import com.velrerel.jinyumantang.common.ImageUtil;
 import com.velrerel.jinyumantang.common.ScreenUtils;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.adapter.MyPublishAdapter;
 import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows one user's circle posts with a header, pull-to-refresh and paged load-more. The user id,
  * cover URL and title come from the launching intent.
  */
-public class OnePublishActivity extends BaseActivity implements LoadMoreRecyclerView.LoadingListener {
+public class OnePublishActivity extends BaseActivity implements LoadMoreRecyclerView.OnLoadMoreListener {
    @BindView(2131296825)
    LoadMoreRecyclerView recyclerView;
    @BindView(2131296927)
@@ -100,8 +100,8 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
       this.immersive = true;
+      super.onCreate(savedInstanceState);
       this.setContentView(2131492911);
       ButterKnife.bind(this);
       Intent intent = this.getIntent();

@@ -28,7 +28,7 @@ import com.velrerel.jinyumantang.common.MediaUtils;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
 import com.velrerel.jinyumantang.dialog.PublishDialog;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.popup.SelectImagePopWindow;
 import com.velrerel.jinyumantang.ui.adapter.PublishImagesAdapter;
 
@@ -67,6 +67,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    private List<String> selectedPaths;
    PublishImagesAdapter imageAdapter;
    private boolean pendingUpload;
+   boolean isReplaceImage;
    int selectedCount;
    File cameraFile;
    int maxTextLength;
@@ -102,10 +103,10 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       // -1 is Activity.RESULT_OK; cancelled results are ignored.
       if(resultCode == -1) {
-         // typeFour and typeFive carry paths in "selectItems"; typeSix uses cameraFile, which must
+         // typeFour and typeFive carry paths in "selectItems"; takePhotoCode uses cameraFile, which must
          // already be set.
          if(requestCode != ApiConstants.typeFour && requestCode != ApiConstants.typeFive) {
-            if(requestCode == ApiConstants.typeSix) {
+            if(requestCode == ApiConstants.takePhotoCode) {
                // An mp4 suffix marks a video: a frame is saved and the file goes through the video
                // upload.
                if(this.cameraFile.toString().endsWith("mp4")) {

@@ -3,7 +3,7 @@ package com.velrerel.jinyumantang.ui;
 import android.text.TextUtils;
 
 import com.velrerel.jinyumantang.R;
-import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
@@ -26,7 +26,7 @@ class PublishCallback implements NetworkCallback{
             int waitReview = requestParams.getInt("waitReview");
             if (waitReview==1){
                 ToastUtil.showText(activity,activity.getString(R.string.submit_success));
-            }else if (waitReview==1){
+            }else if (waitReview==0){
                 ToastUtil.showText(activity,apiResult.resultCodeDetail);
             }
             // The screen closes whatever the waitReview value is.

@@ -37,7 +37,7 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             // closes.
             activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener(this));
             // Dims the window to 30% opacity while the menu is showing.
-            activity.setBackgroundAlpha(0.3f);
+            activity.setWindowAlpha(0.3f);
         }else {
             // selectedCount holds the index of the image being replaced.
             activity.selectedCount = position;
@@ -48,17 +48,20 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
             activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener2(this));
-            activity.setBackgroundAlpha(0.3f);
+            activity.setWindowAlpha(0.3f);
 
         }
     }
 
     @Override
     public void onItemDelete(int position) {
-        // mp4 entries remove nothing from imageUrls; other files remove the imageUrls entry at the
-        // same position.
+        // mp4 entries remove nothing from imageUrls but clear the video URLs; other files remove
+        // the imageUrls entry at the same position.
         if (!((File) activity.imageFiles.get(position)).toString().endsWith("mp4")){
             activity.imageUrls.remove(position);
+        } else {
+            activity.videoUrl = "";
+            activity.videoPreviewUrl = null;
         }
         // Removed after the check because the check reads this entry.
         activity.imageFiles.remove(position);

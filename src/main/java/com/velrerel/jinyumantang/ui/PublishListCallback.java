@@ -46,7 +46,7 @@ class PublishListCallback implements NetworkCallback {
                 activity.recyclerView.setLoadingMoreEnabled(true);
                 // The argument is true once the loaded count equals the server's "total". For
                 // example, 20 rows loaded out of 20 gives true, and 10 out of 20 gives false.
-                activity.recyclerView.a(activity.dataList.size() == params.getInt("total"));
+                activity.recyclerView.setNoMore(activity.dataList.size() == params.getInt("total"));
             } else {
                 activity.recyclerView.setLoadingMoreEnabled(false);
             }

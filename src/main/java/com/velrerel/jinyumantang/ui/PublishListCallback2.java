@@ -51,7 +51,7 @@ class PublishListCallback2 implements NetworkCallback {
                 // had disabled it.
                 activity.recyclerView.setLoadingMoreEnabled(true);
                 // 已加载条数达到 total 时传 true
-                activity.recyclerView.a(
+                activity.recyclerView.setNoMore(
                     activity.publishList.size() == params
                         .getInt("total"));
             } else {

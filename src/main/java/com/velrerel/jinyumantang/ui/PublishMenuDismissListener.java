@@ -14,6 +14,6 @@ class PublishMenuDismissListener implements PopupWindow.OnDismissListener{
 
     @Override
     public void onDismiss() {
-        listener.activity.setBackgroundAlpha(1f);
+        listener.activity.setWindowAlpha(1f);
     }
 }

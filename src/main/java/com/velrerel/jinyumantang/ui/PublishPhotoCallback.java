@@ -16,6 +16,6 @@ class PublishPhotoCallback implements MediaUtils.FrameCallback{
 
     @Override
     public void onFrameSaved(File file) {
-        activity.onImageFileSelected(file);
+        activity.uploadImage(file);
     }
 }

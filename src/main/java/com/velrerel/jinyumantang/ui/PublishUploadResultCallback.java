@@ -2,7 +2,7 @@ package com.velrerel.jinyumantang.ui;
 
 import android.text.TextUtils;
 
-import com.velrerel.jinyumantang.params.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.UploadImageBackBean;
 import com.velrerel.jinyumantang.common.JsonUtil;

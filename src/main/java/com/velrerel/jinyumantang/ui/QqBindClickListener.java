@@ -3,7 +3,7 @@ package com.velrerel.jinyumantang.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.velrerel.jinyumantang.api.ApiErrors;
+import com.velrerel.jinyumantang.api.QqLoginManager;
 import com.velrerel.jinyumantang.common.FragmentUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
 
@@ -22,7 +22,7 @@ class QqBindClickListener implements View.OnClickListener{
         if (TextUtils.isEmpty(activity.thirdBean.getQq())) {
             // A new helper is made on each click and kept on the activity; login runs only if the
             // QQ app is installed.
-            activity.qqLoginHelper = new ApiErrors("YOUR_QQ_APP_ID",activity);
+            activity.qqLoginHelper = new QqLoginManager("YOUR_QQ_APP_ID",activity);
             if (FragmentUtil.isPackageInstalled(activity, "com.tencent.mobileqq")) {
                 activity.qqLoginHelper.login();
             }else {

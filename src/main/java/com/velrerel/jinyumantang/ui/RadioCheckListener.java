@@ -12,19 +12,19 @@ class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * Maps the checked button to the post type: share is 0, want to sell is 1, want to buy is 2.
+     * Maps the checked button to the feedback type: function is 0, system is 1, opinion is 2.
      * This is not the order the cases appear in.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-                case R.id.rb_post_type_share:
+                case R.id.rb_function:
                     activity.type = 0;
                     break;
-                case R.id.rb_post_type_want_to_buy:
+                case R.id.rb_opinion:
                     activity.type = 2;
                     break;
-                case R.id.rb_post_type_want_to_sell:
+                case R.id.rb_system:
                     activity.type = 1;
                     break;
                 // Unknown ids leave the current type unchanged.

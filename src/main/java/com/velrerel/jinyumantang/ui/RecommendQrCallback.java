@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.common.QrCodeUtil;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 class RecommendQrCallback implements NetworkCallback {

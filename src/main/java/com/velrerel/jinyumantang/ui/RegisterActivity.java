@@ -231,15 +231,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * Empty input counts as valid. Otherwise every character must come from the class below.
      */
-    private boolean isValidInput(CharSequence c) {
+    boolean isValidInput(CharSequence c) {
 
         if (TextUtils.isEmpty(c)) {
             return true;
         }
 
         // Compiled on every call.
-        Pattern p = Pattern.compile("[A-Z0-9a-z!@#$%^&*.~///{//}|()'/\"?><,." +
-                "`//+-=_//[//]:;]+");
+        Pattern p = Pattern.compile("[A-Z0-9a-z!@#$%^&*.~\\/{\\}|()'/\"?><,." +
+                "`\\+-=_\\[\\]:;]+");
 
         Matcher m = p.matcher(c);
 
@@ -255,12 +255,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     int cursorPosition;
 
-    int lengthAfter;
+    int inputLength;
 
     /**
      * CountDownTimer takes both values in milliseconds. They are passed through unchanged.
      */
-    private CountDownTimer createCountDownTimer(int countDownTime, int countDownInterval) {
+    CountDownTimer createCountDownTimer(int countDownTime, int countDownInterval) {
         return new RegisterCountDownTimer(this, countDownTime, countDownInterval);
     }
 }

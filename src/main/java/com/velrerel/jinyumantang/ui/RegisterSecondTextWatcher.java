@@ -36,7 +36,7 @@ class RegisterSecondTextWatcher implements TextWatcher {
         }
 
         if(!activity.textChanging){
-            activity.textChanging=activity.containsInvalidChar(temp);
+            activity.textChanging=activity.isValidInput(temp);
             String text=s.toString();
             activity.savedPasswordText=text.replace(temp,"");
             // savedSelectionEnd receives start, the offset where the change began;

@@ -38,7 +38,7 @@ class RegisterTextWatcher implements TextWatcher {
         }
 
         if(!activity.updatingText){
-            activity.updatingText=activity.containsInvalidChar(temp);
+            activity.updatingText=activity.isValidInput(temp);
             String text=s.toString();
             // replace removes every occurrence: inserting "x" into "axb" at 2 gives "axxb" and
             // saves "ab".

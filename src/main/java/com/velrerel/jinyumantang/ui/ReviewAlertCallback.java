@@ -2,13 +2,14 @@ package com.velrerel.jinyumantang.ui;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.Carousel;
 import com.velrerel.jinyumantang.bean.Extended;
 import com.velrerel.jinyumantang.bean.ReviewBean;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 import com.release.alert.AlertBuilder;
 
@@ -35,7 +36,7 @@ class ReviewAlertCallback implements NetworkCallback {
             ReviewBean reviewBean=null;
             // Only the two waiting-list paths produce a parsed bean.
             if(ApiConstants.listWaitingApprovePath.equals(type)||ApiConstants.listWaitingReviewPath.equals(type)){
-                reviewBean=b.a.a.a_2.parseObject(rq.toString(),ReviewBean.class);
+                reviewBean=JSON.parseObject(rq.toString(),ReviewBean.class);
             }
             String typeText="";
             // reviewType 0 puts "review" into the links; any other value puts "approve".

@@ -3,6 +3,7 @@ package com.velrerel.jinyumantang.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.bean.Carousel;
 import com.velrerel.jinyumantang.bean.Extended;
@@ -34,16 +35,16 @@ class ReviewItemClickListener implements View.OnClickListener {
             intent.putExtra("courseImageUrl1",carousel.getImage()==null?"":carousel.getImage());
             intent.putExtra("contentId",carousel.getId());
             intent.putExtra("contentType","carousel");
-            intent.putExtra("type", owner.reviewType);
+            intent.putExtra("type", owner.reviewType == 0 ? "review" : "approve");
             intent.putExtra("courseExternalUrl",carousel.getUrl()!=null?carousel.getUrl():"");
             intent.putExtra(ApiConstants.urlExtraKey, owner.type);
             owner.activity.startActivity(intent);
         }else if(extended!=null){
             Intent intent=new Intent(owner.activity,ExternalUrlActivity.class);
             // Extended travels as a single JSON string.
-            intent.putExtra("extendInfo",b.a.a.a_2.toJSONString(extended));
+            intent.putExtra("extendInfo",JSON.toJSONString(extended));
             intent.putExtra("contentType","extended");
-            intent.putExtra("type", owner.reviewType);
+            intent.putExtra("type", owner.reviewType == 0 ? "review" : "approve");
             intent.putExtra(ApiConstants.urlExtraKey, url);
             owner.activity.startActivity(intent);
         }else{

@@ -4,7 +4,7 @@ import com.velrerel.jinyumantang.common.SearchHistory;
 
 import java.util.List;
 
-class SearchHistoryConsumer implements c.a.d.e_2<List<String>> {
+class SearchHistoryConsumer implements io.reactivex.functions.Consumer<List<String>> {
     final SearchActivity activity;
 
     SearchHistoryConsumer(SearchActivity activity) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 发送最多10条搜索记录
  */
-class SearchHistoryObservable implements c.a.g_2<List<String>> {
+class SearchHistoryObservable implements io.reactivex.ObservableOnSubscribe<List<String>> {
     final SearchActivity activity;
 
     SearchHistoryObservable(SearchActivity activity) {
@@ -16,7 +16,7 @@ class SearchHistoryObservable implements c.a.g_2<List<String>> {
      * Emits at most 10 records. With 10 or fewer, the same list object is emitted, not a copy.
      */
     @Override
-    public void a(c.a.f_2<List<String>> listF) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<String>> listF) throws Exception {
         List<String> list;
         if (10 >= activity.searchRecords.size()) {
             list = activity.searchRecords;

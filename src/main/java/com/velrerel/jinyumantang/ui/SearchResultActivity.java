@@ -19,7 +19,7 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.bean.StudyArticleBean;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.common.ScreenUtils;
 import com.velrerel.jinyumantang.ui.adapter.ArticleAdapter;
 import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
@@ -105,6 +105,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void startSearch(String content) {
+        page = 1;
+        articleAdapter.setKeyword(content);
         searchArticles(false, content);
     }
 

@@ -8,7 +8,7 @@ import com.velrerel.jinyumantang.widget.flowlayout.FlowLayout;
 import com.velrerel.jinyumantang.widget.flowlayout.TagFlowLayout;
 
 /**
- * Tapping a history tag fills the search box with that tag and opens the result page for it.
+ * Tapping a hot-search tag fills the search box with that tag and opens the result page for it.
  */
 class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
     final SearchActivity activity;
@@ -20,12 +20,12 @@ class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
     @Override
     public void onTagClick(View view, int position, FlowLayout parent) {
         this.activity.etSearch.setText("");
-        this.activity.etSearch.setText(this.activity.tagList.get(position));
+        this.activity.etSearch.setText(this.activity.hotSearchTerms.get(position));
         // Puts the cursor after the filled text.
         this.activity.etSearch.setSelection(this.activity.etSearch.length());
         Intent intent = new Intent(this.activity, SearchResultActivity.class);
         // The extra is read back from the box, so it carries the tag text set just above; position
-        // must index into tagList.
+        // must index into hotSearchTerms.
         intent.putExtra(ApiConstants.searchTagExtraKey, this.activity.etSearch.getText().toString());
         this.activity.startActivity(intent);
     }

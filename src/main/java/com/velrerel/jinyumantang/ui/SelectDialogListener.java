@@ -11,8 +11,8 @@ class SelectDialogListener implements OnItemSelectListener {
     }
 
     /**
-     * position is zero-based and shifted to 1-based. 1 calls selectImage with typeFour, 2 captures
-     * an image, and 3 only dismisses. Each handled choice dismisses selectDialog, while any other
+     * position is zero-based and shifted to 1-based. 1 calls selectImage with typeFive, 2 captures
+     * an image, and 3 only dismisses. Each handled choice dismisses progressDialog2, while any other
      * position leaves it open.
      */
     @Override
@@ -21,15 +21,15 @@ class SelectDialogListener implements OnItemSelectListener {
         if (index != 1) {
             if (index != 2) {
                 if (index == 3) {
-                    dialogHolder.activity.selectDialog.dismiss();
+                    dialogHolder.activity.progressDialog2.dismiss();
                 }
             } else {
                 dialogHolder.activity.captureImage();
-                dialogHolder.activity.selectDialog.dismiss();
+                dialogHolder.activity.progressDialog2.dismiss();
             }
         } else {
-            dialogHolder.activity.selectImage(ApiConstants.typeFour);
-            dialogHolder.activity.selectDialog.dismiss();
+            dialogHolder.activity.selectImage(ApiConstants.typeFive);
+            dialogHolder.activity.progressDialog2.dismiss();
         }
     }
 }

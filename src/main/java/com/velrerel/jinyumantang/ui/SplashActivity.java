@@ -27,7 +27,7 @@ import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.api.UserManager;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 
 /**
  * Launch screen. On first launch it waits until the user ticks the agreement and taps the button.

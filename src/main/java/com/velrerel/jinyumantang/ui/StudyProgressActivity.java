@@ -16,7 +16,7 @@ import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.bean.StudyProgressBean;
 import com.velrerel.jinyumantang.ui.adapter.CurriculumAdapter;
@@ -33,7 +33,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_rightText)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
     @BindView(R.id.view_actionbar)
     LinearLayout viewActionbar;

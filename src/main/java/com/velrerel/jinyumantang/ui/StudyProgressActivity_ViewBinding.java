@@ -27,7 +27,7 @@ public class StudyProgressActivity_ViewBinding<T extends StudyProgressActivity> 
     // Throws if any id is missing from the layout or has a different view type.
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_rightText, "field 'tvRightText'", TextView.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
     target.viewActionbar = Utils.findRequiredViewAsType(source, R.id.view_actionbar, "field 'viewActionbar'", LinearLayout.class);
     target.rvPs = Utils.findRequiredViewAsType(source, R.id.rv_ps, "field 'rvPs'", RecyclerView.class);
   }

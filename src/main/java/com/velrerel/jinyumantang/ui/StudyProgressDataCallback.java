@@ -28,9 +28,9 @@ class StudyProgressDataCallback implements NetworkCallback {
                     StudyProgressBean progressBean = JsonUtil.fromJson2(((RequestParams) arrayReader.get(i)).toString(), StudyProgressBean.class);
                     activity.progressList.add(progressBean);
                 }
-                // The adapter is notified only when at least one item was added.
-                activity.curriculumAdapter.notifyDataSetChanged();
             }
+            // Notified after the clear too, so an empty answer removes the old rows.
+            activity.curriculumAdapter.notifyDataSetChanged();
 
         }
     }

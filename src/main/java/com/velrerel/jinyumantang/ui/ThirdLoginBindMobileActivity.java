@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.bean.QQInfoBean;
 import com.velrerel.jinyumantang.bean.WechatInfoBean;
@@ -35,7 +35,7 @@ public class ThirdLoginBindMobileActivity extends BaseActivity implements View.O
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_rightText)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
     @BindView(R.id.view_actionbar)
     LinearLayout viewActionbar;
@@ -160,7 +160,7 @@ public class ThirdLoginBindMobileActivity extends BaseActivity implements View.O
     public void onGetVerifyCode() {
         // A new code cannot be requested while a countdown is still running.
         if (isCounting) {
-            ToastUtil.showTextShort(this, getString(R.string.load_fail));
+            ToastUtil.showTextShort(this, getString(R.string.verify_countdown_running));
             return;
         }
         String accountId = edittextUsername.getText().toString();
@@ -173,7 +173,7 @@ public class ThirdLoginBindMobileActivity extends BaseActivity implements View.O
     }
 
     // 创建验证码倒计时器的方法
-    private CountDownTimer createCountDownTimer(final int millisInFuture, final int countdownInterval) {
+    CountDownTimer createCountDownTimer(final int millisInFuture, final int countdownInterval) {
         return new VerifyCodeCountDownTimer(this, millisInFuture, countdownInterval);
     }
 }

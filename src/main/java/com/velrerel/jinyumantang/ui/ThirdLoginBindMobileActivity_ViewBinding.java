@@ -35,7 +35,7 @@ public class ThirdLoginBindMobileActivity_ViewBinding<T extends ThirdLoginBindMo
     target.deleteUsername = Utils.findRequiredViewAsType(source, R.id.delete_username, "field 'deleteUsername'", ImageView.class);
     target.tvChooseWrite = Utils.findRequiredViewAsType(source, R.id.tv_choose_write, "field 'tvChooseWrite'", TextView.class);
     target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", EditText.class);
-    target.buttonVerifyCode = Utils.findRequiredViewAsType(source, R.id.button_verifyCode, "field 'buttonVerifyCode'", Button.class);
+    target.buttonVerifyCode = Utils.findRequiredViewAsType(source, R.id.button_verify_code, "field 'buttonVerifyCode'", Button.class);
     target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
   }
 

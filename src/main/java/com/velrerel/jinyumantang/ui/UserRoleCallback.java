@@ -1,8 +1,9 @@
 package com.velrerel.jinyumantang.ui;
 
+import com.alibaba.fastjson.JSON;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.UserRole;
-import com.velrerel.jinyumantang.http.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 class UserRoleCallback implements NetworkCallback {
@@ -16,14 +17,14 @@ class UserRoleCallback implements NetworkCallback {
     public void attachListener(ApiResult apiResult) {
         // Any parse or cast failure is swallowed, so no alert appears.
         try{
-            UserRole userRole=b.a.a.a_2.parseObject(((RequestParams) apiResult.data).toString(),UserRole.class);
+            UserRole userRole=JSON.parseObject(((RequestParams) apiResult.data).toString(),UserRole.class);
             // Roles are checked in order, so a user holding both gets only loadReviewAlert(0); any
             // other role set shows nothing.
             if(userRole.getRoles()!=null&&userRole.getRoles().size()>0){
                 if(userRole.getRoles().contains("内容审核")){
-                    activity.loadReviewAlert(0);
+                    activity.checkPendingReviews(0);
                 }else if(userRole.getRoles().contains("内容审批")){
-                    activity.loadReviewAlert(1);
+                    activity.checkPendingReviews(1);
                 }
             }
         }catch (Exception e){

@@ -20,7 +20,7 @@ class VerifyCodeCallback implements NetworkCallback{
         activity.isCountingDown = true;
         // 2 * 60 * 1000 = 120000 ms, one tick per 1000 ms, matching the countdownSeconds reset to
         // 120.
-        activity.countDownTimer = activity.createCountDownTimer(2 * 60 * 1000, 1000);
+        activity.countDownTimer = LoginActivity.newCountDownTimer(activity, 2 * 60 * 1000, 1000);
         activity.countDownTimer.start();
     }
 

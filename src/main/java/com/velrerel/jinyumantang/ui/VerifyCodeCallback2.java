@@ -12,11 +12,11 @@ class VerifyCodeCallback2 implements NetworkCallback {
     }
     @Override
     public void attachListener(ApiResult apiResult) {
-        activity.isCounting=true;
+        activity.codeSending=true;
         // 1000*120 = 120000 ms at a 1000 ms interval gives about 120 one-second ticks, matching
         // the reset value in VerifyCodeTimer.onFinish.
-        activity.verifyCodeTimer=activity.createVerifyCodeTimer(1000*120, 1000);
-        activity.verifyCodeTimer.start();
+        activity.countDownTimer=activity.createCountDown(1000*120, 1000);
+        activity.countDownTimer.start();
     }
 
     @Override

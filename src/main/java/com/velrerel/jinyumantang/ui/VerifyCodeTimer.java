@@ -16,15 +16,15 @@ class VerifyCodeTimer extends CountDownTimer {
         if(!activity.isFinishing()){
             // Post-decrement shows the current value, then counts down; skipped while the activity
             // is finishing.
-            activity.buttonVerifyCode.setText(activity.countdownSeconds--+"s");
+            activity.buttonVerifyCode.setText(activity.secondsLeft--+"s");
         }
     }
 
     @Override
     public void onFinish() {
-        activity.isCounting=false;
+        activity.codeSending=false;
         // Back to 120 to match the 120-second timer started in VerifyCodeCallback2.
-        activity.countdownSeconds=120;
+        activity.secondsLeft=120;
         activity.buttonVerifyCode.setText(activity.getString(R.string.get_verify_code));
     }
 }

@@ -92,7 +92,7 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
         // The upload file path is the returned paths appended in order.
         File file = new File(buffer.toString());
         uploadImage(requestCode, file);
-      } else if (requestCode == ApiConstants.cameraRequestCode) {
+      } else if (requestCode == ApiConstants.takePhotoCode) {
         // cameraFile must have been set before the camera was launched, or this upload gets null.
         uploadImage(requestCode, cameraFile);
       }
@@ -124,16 +124,16 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
   public void selectImage(final int requestCode) {
     // requestCode comes back in onActivityResult, where typeFour and typeFive are treated as
     // picker results.
-    com.lcw.library.imagepicker.a_2.a()
-        .a("标题")
-        .b(true)
-        .c(true)
-        .d(false)
-        .a(9)
-        .a(true)
-        .a(new PickerImageLoader())
-        .a(1)
-        .a(this, requestCode);
+    com.lcw.library.imagepicker.ImagePicker.getInstance()
+        .setTitle("标题")
+        .showCamera(true)
+        .showImage(true)
+        .showVideo(false)
+        .setMaxCount(9)
+        .setSingleType(true)
+        .setImageLoader(new PickerImageLoader())
+        .setMaxCount(1)
+        .start(this, requestCode);
   }
 
   /**
@@ -233,7 +233,7 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
   /**
    * 1.0 is fully opaque; lower values make the whole window see-through.
    */
-  private void setWindowAlpha(float alpha) {
+  void setWindowAlpha(float alpha) {
     WindowManager.LayoutParams lp = getWindow().getAttributes();
     lp.alpha = alpha;
     getWindow().setAttributes(lp);

@@ -48,6 +48,7 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
    @Override
    public void onItemDelete(int position) {
       this.activity.imageFiles.remove(position);
+      this.activity.imagePaths.remove(position);
       this.activity.imagesAdapter.notifyDataSetChanged();
    }
 }

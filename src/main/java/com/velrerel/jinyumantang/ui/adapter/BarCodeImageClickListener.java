@@ -19,7 +19,7 @@ class BarCodeImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(this.adapter.selectListener!=null) {
-            this.adapter.selectListener.onFileSelect(this.file);
+            this.adapter.selectListener.selectFile(this.file);
         }
     }
 }

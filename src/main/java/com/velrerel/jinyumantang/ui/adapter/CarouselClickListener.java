@@ -42,7 +42,7 @@ class CarouselClickListener implements View.OnClickListener {
                 courseImageUrl1 = carousel.getImage();
             }
 
-            String contentId = carousel.getId();
+            int contentId = carousel.getId();
             String contentType = "carousel";
 
             String type = adapter.mode;

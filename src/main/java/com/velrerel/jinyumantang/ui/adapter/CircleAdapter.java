@@ -132,8 +132,8 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 // Time, delete and the more-menu are bound only for image and video posts.
                 viewHolder.timeView.setText(DateUtil.formatTimeAgo(item.getCreatedAt()));
                 // The delete button shows only when the post's userId, as text, equals the stored
-                // "userId" preference.
-                if ((item.getUserId() + "").equals(UserManager.getInstance().getPreferences().getString("userId"))) {
+                // login data's "userID" field.
+                if ((item.getUserId() + "").equals(UserManager.getInstance().getPreferences().getString("userID"))) {
                     viewHolder.deleteView.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.deleteView.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(TextUtils.isEmpty(item.getUser().getName()) ? "" : item.getUser().getName());
         ImageUtil.loadCircle(context, item.getUser().getAvatar(), viewHolder.avatarView, R.drawable.icon_default_avatar, true);
         viewHolder.avatarView.setOnClickListener(new CirclePublishClickListener(CircleAdapter.this, item));
-        viewHolder.contentView.a(item.getContent(), position);
+        viewHolder.contentView.setText(item.getContent(), position);
         viewHolder.likeCountView.setText(item.getLikeCount() + "");
         viewHolder.commentCountView.setText(item.getCommentCount() + "");
         // The share view is always hidden, whatever the type.
@@ -248,6 +248,12 @@ public class CircleAdapter extends RecyclerView.Adapter {
         void onReplyComment(int position, CircleHomeBean.CircleItem.CircleCommentsBean comment);
 
         void onLike(int position);
+
+        void onRefresh();
+
+        void onCommentSuccess(int position, CircleHomeBean.CircleItem.CircleCommentsBean comment);
+
+        void onCommentFailed(int position);
     }
 
     class CircleViewHolder extends RecyclerView.ViewHolder {

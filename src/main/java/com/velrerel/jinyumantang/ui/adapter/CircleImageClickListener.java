@@ -32,7 +32,7 @@ class CircleImageClickListener implements ItemImageClickListener<UserViewInfo> {
         // The context given by the grid must be an Activity, or this cast throws.
         GPreviewBuilder previewBuilder = GPreviewBuilder.from((Activity) context);
         previewBuilder.setData(list);
-        previewBuilder.a(index);
+        previewBuilder.setCurrentIndex(index);
         previewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
         previewBuilder.start();
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * Handles a tap on one image in a circle item's image grid. It logs that image's URL, updates
  * image bounds from the grid, then hands the list and index on.
  */
-class CircleImageClickListener2 implements com.jaeger.ninegridimageview.a_2<UserViewInfo> {
+class CircleImageClickListener2 implements com.jaeger.ninegridimageview.ItemImageClickListener<UserViewInfo> {
     final CircleAdapter adapter;
     final CircleAdapter.CircleViewHolder viewHolder;
 
@@ -23,17 +23,17 @@ class CircleImageClickListener2 implements com.jaeger.ninegridimageview.a_2<User
     }
 
     @Override
-    public void a(Context context, ImageView imageView, int indexs, List<UserViewInfo> list) {
+    public void onItemImageClick(Context context, ImageView imageView, int indexs, List<UserViewInfo> list) {
         // indexs must be a valid index into list, or get throws before anything else runs.
         Log.d("onItemImageClick", list.get(indexs).getUrl());
         // Runs before the list is passed on below.
         this.adapter.updateImageBounds(list, this.viewHolder.imageGrid);
         // The context must be an Activity. The cast throws otherwise.
-        com.previewlibrary.e_2 from = com.previewlibrary.e_2.a((Activity) context);
-        from.a(list);
-        from.a(indexs);
-        from.a(true);
-        from.a(com.previewlibrary.e_2.a_2.Dot);
-        from.a();
+        com.previewlibrary.GPreviewBuilder from = com.previewlibrary.GPreviewBuilder.from((Activity) context);
+        from.setData(list);
+        from.setCurrentIndex(indexs);
+        from.setSingleFling(true);
+        from.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+        from.start();
     }
 }

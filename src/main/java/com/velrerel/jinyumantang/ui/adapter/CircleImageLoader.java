@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Image loader for circle image grids, built per holder. It loads the same way as PostImageLoader.
  */
-class CircleImageLoader extends com.jaeger.ninegridimageview.e_2<UserViewInfo> {
+class CircleImageLoader extends com.jaeger.ninegridimageview.NineGridImageViewAdapter<UserViewInfo> {
     final CircleAdapter.CircleViewHolder listener;
 
     CircleImageLoader(CircleAdapter.CircleViewHolder circleViewHolder) {
@@ -23,17 +23,17 @@ class CircleImageLoader extends com.jaeger.ninegridimageview.e_2<UserViewInfo> {
      * Empty override. This overload does nothing for circle grids.
      */
     @Override
-    protected void a(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
+    protected void onItemImageClick(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
     }
 
     @Override
-    protected void a(Context context, ImageView imageView, UserViewInfo userViewInfo) {
+    protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo userViewInfo) {
         // Loads the entry's URL through Glide into the given view.
-        Glide.b(context).a(userViewInfo.getUrl()).b(R.drawable.circle_default_image_bg).a(imageView);
+        Glide.with(context).load(userViewInfo.getUrl()).placeholder(R.drawable.circle_default_image_bg).into(imageView);
     }
 
     @Override
-    protected ImageView a(Context context) {
-        return super.a(context);
+    protected ImageView generateImageView(Context context) {
+        return super.generateImageView(context);
     }
 }

@@ -75,7 +75,7 @@ public class CircleReviewPostAdapter extends RecyclerView.Adapter<CircleReviewPo
         /**
          * viewInfos needs at least as many entries as the grid has children, or get(j) throws.
          */
-        private void updateImageBounds(List<UserViewInfo> viewInfos) {
+        void updateImageBounds(List<UserViewInfo> viewInfos) {
             for (int j = 0; j < imageGrid.getChildCount(); j++) {
                 View imageView = imageGrid.getChildAt(j);
                 Rect bounds = new Rect();

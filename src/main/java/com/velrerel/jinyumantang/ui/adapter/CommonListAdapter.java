@@ -3,7 +3,7 @@ package com.velrerel.jinyumantang.ui.adapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.support.v4.R;
+import android.support.compat.R;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -293,7 +293,7 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             // Carousel is the only type that shows the image, so every other branch hides it.
             Glide.with(activity)
                     .load(carousel.getImage())
-                    .b(2131230925)
+                    .placeholder(2131230925)
                     .into(holder.imageView);
             holder.imageView.setVisibility(View.VISIBLE);
             holder.titleView.setText(carousel.getName());

@@ -18,7 +18,7 @@ class DialogButtonListener implements QMUIDialogAction.ActionListener {
         dialog.dismiss();
         // With no listener set, the dialog only closes.
         if (click.adapter.passListener != null) {
-            click.adapter.passListener.onPass(click.position);
+            click.adapter.passListener.onReject(click.position);
         }
     }
 }

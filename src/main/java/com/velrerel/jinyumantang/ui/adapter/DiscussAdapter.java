@@ -38,10 +38,9 @@ public class DiscussAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DiscussViewHolder viewHolder = (DiscussViewHolder) holder;
         CircleHomeBean.CircleItem.CircleCommentsBean comment = comments.get(position);
-        // A missing username or content yields an empty line. The text is cleared rather than
-        // skipped because holders are reused. The label itself uses getName(), and String.valueOf
-        // turns a null name into the text "null".
-        if(TextUtils.isEmpty(comment.getUser().getUsername())||TextUtils.isEmpty(comment.getContent())){
+        // A missing name or content yields an empty line. The text is cleared rather than
+        // skipped because holders are reused.
+        if(TextUtils.isEmpty(comment.getUser().getName())||TextUtils.isEmpty(comment.getContent())){
             viewHolder.contentText.setText("");
         }else {
             // user text is escaped so that it cannot inject markup

@@ -27,7 +27,7 @@ class ExtendedAuthClickListener implements View.OnClickListener {
         // Unlike the other auth listeners, this one opens ExternalUrlActivity rather than
         // WebActivity.
         Intent intent=new Intent(adapter.activity, ExternalUrlActivity.class);
-        intent.putExtra("extendInfo", b.a.a.a_2.toJSONString(extended));
+        intent.putExtra("extendInfo", com.alibaba.fastjson.JSON.toJSONString(extended));
         intent.putExtra("contentType", "extended");
         intent.putExtra("type", adapter.mode);
         intent.putExtra(ApiConstants.urlExtraKey,url);

@@ -21,7 +21,7 @@ class FolderItemClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
 
         if(adapter.listener!=null){
-            adapter.listener.onItemClick(position);
+            adapter.listener.onFolderSelected(position);
         }
     }
 }

@@ -19,7 +19,7 @@ class ImageSelectFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(this.adapter.listener!=null) {
-            this.adapter.listener.onFileSelect(this.file);
+            this.adapter.listener.onImageSelected(this.file);
         }
     }
 }

@@ -37,7 +37,7 @@ class MyPublishImagesClickListener implements View.OnClickListener {
             // adapter.context must be an Activity, or this cast throws.
             GPreviewBuilder PreviewBuilder = GPreviewBuilder.from((Activity) adapter.context);
             PreviewBuilder.setData(list);
-            PreviewBuilder.a(0);
+            PreviewBuilder.setCurrentIndex(0);
             PreviewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
             PreviewBuilder.start();
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.ExtendInterestBean;
+import com.velrerel.jinyumantang.bean.ExtendedInterestCourses;
 import com.velrerel.jinyumantang.bean.StudyTitleBean;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
 
         // The creation time is shown as received, with no relative formatting.
         holder.dateText.setText(newsBean.getCreatedAt());
-        List<ExtendInterestBean.DataBean.ExtendedInterestCoursesBean> courses
+        List<ExtendedInterestCourses> courses
                 = newsBean.getExtendedInterestCourses();
         // The inner list is set up only when the entry has at least one course. A new inner
         // adapter and layout manager are built on every bind.
@@ -64,6 +65,9 @@ public class NewsAdapter extends RecyclerView.Adapter{
             holder.recyclerView.setNestedScrollingEnabled(false);
             holder.recyclerView.setFocusableInTouchMode(false);
             holder.recyclerView.requestFocus();
+        } else {
+            // A null adapter clears the courses left by a recycled row.
+            holder.recyclerView.setAdapter(null);
         }
     }
 

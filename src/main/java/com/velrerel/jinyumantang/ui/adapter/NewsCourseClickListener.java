@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.velrerel.jinyumantang.api.ApiConstants;
-import com.velrerel.jinyumantang.bean.ExtendInterestBean;
+import com.velrerel.jinyumantang.bean.ExtendedInterestCourses;
 import com.velrerel.jinyumantang.ui.WebActivity;
 
 /**
@@ -13,9 +13,9 @@ import com.velrerel.jinyumantang.ui.WebActivity;
  */
 class NewsCourseClickListener implements View.OnClickListener {
     final NewsItemAdapter adapter;
-    final ExtendInterestBean.DataBean.ExtendedInterestCoursesBean bean;
+    final ExtendedInterestCourses bean;
 
-    NewsCourseClickListener(NewsItemAdapter adapter, ExtendInterestBean.DataBean.ExtendedInterestCoursesBean bean) {
+    NewsCourseClickListener(NewsItemAdapter adapter, ExtendedInterestCourses bean) {
         this.adapter=adapter;
         this.bean=bean;
     }

@@ -12,7 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velrerel.jinyumantang.R;
-import com.velrerel.jinyumantang.bean.ExtendInterestBean;
+import com.velrerel.jinyumantang.bean.Course;
+import com.velrerel.jinyumantang.bean.ExtendedInterestCourses;
 import com.velrerel.jinyumantang.bean.StudyTitleBean;
 import com.velrerel.jinyumantang.common.ImageUtil;
 
@@ -23,11 +24,11 @@ import java.util.List;
  */
 public class NewsItemAdapter extends RecyclerView.Adapter {
     Context context;
-    private List<ExtendInterestBean.DataBean.ExtendedInterestCoursesBean> courses;
+    private List<ExtendedInterestCourses> courses;
     StudyTitleBean studyTitle;
 
     public NewsItemAdapter(Context context,
-                           List<ExtendInterestBean.DataBean.ExtendedInterestCoursesBean> courses,
+                           List<ExtendedInterestCourses> courses,
                            StudyTitleBean studyTitle) {
         this.context = context;
         this.courses = courses;
@@ -43,8 +44,8 @@ public class NewsItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         NewsItemViewHolder holder = (NewsItemViewHolder) viewHolder;
         // getCourse() must be non-null for every entry.
-        ExtendInterestBean.DataBean.ExtendedInterestCoursesBean bean = courses.get(position);
-        ExtendInterestBean.DataBean.ExtendedInterestCoursesBean.CourseBean course
+        ExtendedInterestCourses bean = courses.get(position);
+        Course course
                 = bean.getCourse();
 
         int type = getItemViewType(position);

@@ -74,7 +74,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
          * Field initialisers run before the constructor body, so this adapter exists when
          * setAdapter is called below.
          */
-        private NineGridImageViewAdapter<UserViewInfo> imageClickListener = new PostImageGridAdapter(this);
+        private NineGridImageViewAdapter<UserViewInfo> imageClickListener = new PostImageLoader(this);
 
         public PostViewHolder(View itemView) {
             super(itemView);
@@ -95,7 +95,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
          * Grid children and list entries are matched by index, so the list needs at least as many
          * entries as the grid has children. A null child leaves an empty rect.
          */
-        private void updateImageBounds(List<UserViewInfo> userViewInfoList) {
+        void updateImageBounds(List<UserViewInfo> userViewInfoList) {
             for (int i = 0; i < imageGrid.getChildCount(); i++) {
                 View childView = imageGrid.getChildAt(i);
                 Rect bounds = new Rect();

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.jaeger.ninegridimageview.a_2;
-import com.previewlibrary.e_2;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.previewlibrary.GPreviewBuilder;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
 import java.util.List;
 
-class PostImageClickListener implements a_2<UserViewInfo> {
+class PostImageClickListener implements ItemImageClickListener<UserViewInfo> {
 
     final CircleReviewPostAdapter adapter;
     final CircleReviewPostAdapter.PostViewHolder holder;
@@ -22,15 +22,15 @@ class PostImageClickListener implements a_2<UserViewInfo> {
     }
 
     @Override
-    public void a(Context context, ImageView imageView, int index, List<UserViewInfo> list) {
+    public void onItemImageClick(Context context, ImageView imageView, int index, List<UserViewInfo> list) {
         // index is the tapped cell within list, and list must contain it.
         Log.d("onItemImageClick", list.get(index).getUrl());
-        holder.showImage(list);
+        holder.updateImageBounds(list);
         // The context must be an Activity, or this cast throws.
-        e_2 previewBuilder = e_2.a((Activity) context);
-        previewBuilder.a(list);
-        previewBuilder.a(index);
-        previewBuilder.a(e_2.a_2.Dot);
-        previewBuilder.a();
+        GPreviewBuilder previewBuilder = GPreviewBuilder.from((Activity) context);
+        previewBuilder.setData(list);
+        previewBuilder.setCurrentIndex(index);
+        previewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
+        previewBuilder.start();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Handles a tap on one image in a post grid. It follows the same flow as the circle grid, but
  * bounds come from the holder.
  */
-class PostImageClickListener2 implements com.jaeger.ninegridimageview.a_2<UserViewInfo> {
+class PostImageClickListener2 implements com.jaeger.ninegridimageview.ItemImageClickListener<UserViewInfo> {
     final PostAdapter.PostViewHolder holder;
     final PostAdapter adapter;
 
@@ -23,15 +23,15 @@ class PostImageClickListener2 implements com.jaeger.ninegridimageview.a_2<UserVi
     }
 
     @Override
-    public void a(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
+    public void onItemImageClick(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
         // i must be a valid index into list, or get throws.
         Log.d("onItemImageClick", list.get(i).getUrl());
         this.holder.updateImageBounds(list);
         // The context must be an Activity. The cast throws otherwise.
-        com.previewlibrary.e_2 from = com.previewlibrary.e_2.a((Activity) context);
-        from.a(list);
-        from.a(i);
-        from.a(com.previewlibrary.e_2.a_2.Dot);
-        from.a();
+        com.previewlibrary.GPreviewBuilder from = com.previewlibrary.GPreviewBuilder.from((Activity) context);
+        from.setData(list);
+        from.setCurrentIndex(i);
+        from.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+        from.start();
     }
 }

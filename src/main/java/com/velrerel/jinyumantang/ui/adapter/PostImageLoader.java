@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Image loader for post image grids, built per holder.
  */
-class PostImageLoader extends com.jaeger.ninegridimageview.e_2<UserViewInfo> {
+class PostImageLoader extends com.jaeger.ninegridimageview.NineGridImageViewAdapter<UserViewInfo> {
     final PostAdapter.PostViewHolder holder;
 
     PostImageLoader(PostAdapter.PostViewHolder holder) {
@@ -23,20 +23,20 @@ class PostImageLoader extends com.jaeger.ninegridimageview.e_2<UserViewInfo> {
      * Empty override. This overload does nothing for post grids.
      */
     @Override
-    protected void a(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
+    protected void onItemImageClick(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
     }
 
     @Override
-    protected void a(Context context, ImageView imageView, UserViewInfo userViewInfo) {
+    protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo userViewInfo) {
         // Loads the entry's URL through Glide into the given view.
-        Glide.b(context).a(userViewInfo.getUrl()).b(R.drawable.circle_default_image_bg).a(imageView);
+        Glide.with(context).load(userViewInfo.getUrl()).placeholder(R.drawable.circle_default_image_bg).into(imageView);
     }
 
     /**
      * Uses the parent's view creation unchanged.
      */
     @Override
-    protected ImageView a(Context context) {
-        return super.a(context);
+    protected ImageView generateImageView(Context context) {
+        return super.generateImageView(context);
     }
 }

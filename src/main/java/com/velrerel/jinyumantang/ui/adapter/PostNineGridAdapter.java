@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.jaeger.ninegridimageview.e_2;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Nine-grid image adapter for a post row. Each cell's image comes from model.getUrl() through
  * Glide.
  */
-class PostNineGridAdapter extends e_2<UserViewInfo> {
+class PostNineGridAdapter extends NineGridImageViewAdapter<UserViewInfo> {
 
     final CircleReviewPostAdapter.PostViewHolder holder;
 
@@ -23,20 +23,20 @@ class PostNineGridAdapter extends e_2<UserViewInfo> {
     }
 
     @Override
-    protected void a(Context context, ImageView imageView, UserViewInfo model) {
-        Glide.b(context).a(model.getUrl()).b(R.drawable.product_pay).a(imageView);
+    protected void onDisplayImage(Context context, ImageView imageView, UserViewInfo model) {
+        Glide.with(context).load(model.getUrl()).placeholder(R.drawable.product_pay).into(imageView);
     }
 
     /**
      * This method's body is empty, so taps are handled by PostImageClickListener instead.
      */
     @Override
-    protected void a(Context context, ImageView imageView, int index, List<UserViewInfo> list) {
+    protected void onItemImageClick(Context context, ImageView imageView, int index, List<UserViewInfo> list) {
     }
 
     @Override
-    protected ImageView a(Context context) {
+    protected ImageView generateImageView(Context context) {
         // Returns the parent class's ImageView unchanged.
-        return super.a(context);
+        return super.generateImageView(context);
     }
 }

@@ -1,14 +1,14 @@
 package com.velrerel.jinyumantang.ui.adapter;
 
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.qmuiteam.qmui.widget.dialog.h_2;
-import com.qmuiteam.qmui.widget.dialog.n;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Handles the "pass" button of the post review dialog. It closes the dialog and shows a toast, and
  * nothing else changes.
  */
-class PostPassListener implements n.a_2 {
+class PostPassListener implements QMUIDialogAction.ActionListener {
 
     final PostReviewClickListener owner;
 
@@ -17,7 +17,7 @@ class PostPassListener implements n.a_2 {
     }
 
     @Override
-    public void a(h_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
         ToastUtil.showText(owner.adapter.context,"通过");
     }

@@ -1,14 +1,14 @@
 package com.velrerel.jinyumantang.ui.adapter;
 
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.qmuiteam.qmui.widget.dialog.h_2;
-import com.qmuiteam.qmui.widget.dialog.n;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Handles the "reject" button of the post review dialog. It closes the dialog and shows a toast,
  * and nothing else changes.
  */
-class PostRejectListener implements n.a_2 {
+class PostRejectListener implements QMUIDialogAction.ActionListener {
 
     final PostReviewClickListener owner;
 
@@ -17,7 +17,7 @@ class PostRejectListener implements n.a_2 {
     }
 
     @Override
-    public void a(h_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
         ToastUtil.showText(owner.adapter.context,"不通过");
     }

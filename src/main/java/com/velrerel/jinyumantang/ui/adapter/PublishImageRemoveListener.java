@@ -16,6 +16,6 @@ class PublishImageRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.listener.onRemove(this.position);
+        this.adapter.listener.onItemDelete(this.position);
     }
 }

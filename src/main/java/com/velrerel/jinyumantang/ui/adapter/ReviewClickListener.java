@@ -3,8 +3,8 @@ package com.velrerel.jinyumantang.ui.adapter;
 import android.view.View;
 
 import com.velrerel.jinyumantang.api.ApiConstants;
-import com.qmuiteam.qmui.widget.dialog.h_2.d_2;
-import com.qmuiteam.qmui.widget.dialog.q;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder;
 
 /**
  * Opens a pass/reject dialog for one review row. The position is fixed when the listener is
@@ -24,11 +24,11 @@ class ReviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q<d_2> builder = new d_2(adapter.context);
-        builder.a("");
-        ((d_2) builder).a((CharSequence) "是否通过审核")
-                .a("通过", new ReviewPassListener(ReviewClickListener.this))
-                .a("不通过", new DialogButtonListener(ReviewClickListener.this))
-                .a(ApiConstants.defaultImageResId).show();
+        QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(adapter.context);
+        builder.setTitle("");
+        ((QMUIDialog.MessageDialogBuilder) builder).setMessage((CharSequence) "是否通过审核")
+                .addAction("通过", new ReviewPassListener(ReviewClickListener.this))
+                .addAction("不通过", new DialogButtonListener(ReviewClickListener.this))
+                .create(ApiConstants.defaultImageResId).show();
     }
 }

@@ -1,13 +1,13 @@
 package com.velrerel.jinyumantang.ui.adapter;
 
-import com.qmuiteam.qmui.widget.dialog.h_2;
-import com.qmuiteam.qmui.widget.dialog.n;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Handles the "pass" button of the review dialog. It closes the dialog, then reports the row
  * position stored in the originating ReviewClickListener.
  */
-class ReviewPassListener implements n.a_2 {
+class ReviewPassListener implements QMUIDialogAction.ActionListener {
 
     final ReviewClickListener review;
 
@@ -16,11 +16,11 @@ class ReviewPassListener implements n.a_2 {
     }
 
     @Override
-    public void a(h_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
         // passListener is optional. With none set, the click only dismisses the dialog.
         if (review.adapter.passListener != null) {
-            review.adapter.passListener.onItemClick(review.position);
+            review.adapter.passListener.onApprove(review.position);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class SelectImagePopAdapter extends RecyclerView.Adapter {
         TextBean textBean=items.get(position);
         viewHolder.textView.setText(textBean.getContent());
         // getColor expects a color resource id, not a packed color value.
-        viewHolder.textView.setTextColor(context.getColor(textBean.getColor()));
+        viewHolder.textView.setTextColor(ContextCompat.getColor(context, textBean.getColor()));
         viewHolder.layout.setOnClickListener(new SelectImagePopClickListener(this,position));
     }
 

@@ -2,13 +2,13 @@ package com.velrerel.jinyumantang.ui.adapter;
 
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.widget.dialog.h_2;
-import com.qmuiteam.qmui.widget.dialog.n;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Closes the dialog and shows a short "sent" toast. Nothing is sent from this class.
  */
-class SendSuccessListener implements n.a_2 {
+class SendSuccessListener implements QMUIDialogAction.ActionListener {
 
     final ReviewClickListener2 owner;
 
@@ -17,8 +17,8 @@ class SendSuccessListener implements n.a_2 {
     }
 
     @Override
-    public void a(h_2 dialog, int index) {
+    public void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
-        Toast.makeText(owner.adapter.context,"发送成功",Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.adapter.activity,"发送成功",Toast.LENGTH_SHORT).show();
     }
 }

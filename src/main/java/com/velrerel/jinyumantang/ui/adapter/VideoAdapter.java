@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
+import java.util.List;
+
 /**
  * Grid of images and videos; the play icon shows only for items that have a video url.
  */
@@ -17,20 +19,25 @@ public class VideoAdapter extends BaseQuickAdapter<UserViewInfo,BaseViewHolder> 
 
     Context context;
 
+    public VideoAdapter(Context context, List<UserViewInfo> data) {
+        super(R.layout.item_video, data);
+        this.context = context;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, UserViewInfo item) {
-        ImageView imageView=(ImageView) helper.a(R.id.coverImage);
+        ImageView imageView=(ImageView) helper.getView(R.id.coverImage);
 
         // Only a null url hides the icon; an empty string still shows it.
         if(item.getVideoUrl()==null){
-            helper.a(R.id.playIcon).setVisibility(View.GONE);
+            helper.getView(R.id.playIcon).setVisibility(View.GONE);
         }else {
-            helper.a(R.id.playIcon).setVisibility(View.VISIBLE);
+            helper.getView(R.id.playIcon).setVisibility(View.VISIBLE);
         }
 
-        ((com.bumptech.glide.j) ((com.bumptech.glide.j) Glide.b(context).a(item.getUrl()).b(R.mipmap.icon_default_image)).a(2131558418)).a(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(item.getUrl()).placeholder(R.mipmap.icon_default_image)).error(2131558418)).into(imageView);
         // Stores the bound url on the view under the coverImage id as key.
         imageView.setTag(R.id.coverImage,item.getUrl());
-        helper.a(R.id.rootView).setOnClickListener(new VideoAdapterPlayClickListener(this,item));
+        helper.getView(R.id.rootView).setOnClickListener(new VideoAdapterPlayClickListener(this,item));
     }
 }

@@ -2,7 +2,7 @@ package com.velrerel.jinyumantang.ui.adapter;
 
 import android.view.View;
 
-import com.previewlibrary.GPVideoPlayerActivity;
+import com.velrerel.jinyumantang.ui.GPVideoPlayerActivity;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
 /**

@@ -18,13 +18,13 @@ class ArticleOpenListener implements OnItemSelectListener {
 
     @Override
     public void onItemClick(int position) {
-        Intent intent = new Intent(listener.fragment.getContext(), WebActivity.class);
+        Intent intent = new Intent(listener.outer.getContext(), WebActivity.class);
         // Appending with "&" assumes the course URL already has a query string.
-        intent.putExtra(ApiConstants.urlExtraKey, listener.fragment.articles.get(position).getCourseUrl() + "&category=" + title.getName());
-        intent.putExtra(ApiConstants.courseIdExtraKey, listener.fragment.articles.get(position).getId());
+        intent.putExtra(ApiConstants.urlExtraKey, listener.outer.articles.get(position).getCourseUrl() + "&category=" + title.getName());
+        intent.putExtra(ApiConstants.courseIdExtraKey, listener.outer.articles.get(position).getId());
         intent.putExtra(ApiConstants.positionKey, position);
         // typeEight and the position extra lead StudyFragment.onActivityResult to update this same
         // articles entry.
-        listener.fragment.startActivityForResult(intent, ApiConstants.typeEight);
+        listener.outer.startActivityForResult(intent, ApiConstants.typeEight);
     }
 }

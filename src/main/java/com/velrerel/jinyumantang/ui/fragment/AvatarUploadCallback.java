@@ -11,7 +11,7 @@ import com.velrerel.jinyumantang.common.JsonUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
 import com.velrerel.jinyumantang.network.NetworkCallback;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 
 import java.io.File;
 

@@ -39,7 +39,7 @@ class BannerClickListener implements XBanner.OnItemClickListener {
                         if (str.length > 1) {
                             String para = str[1];
                             if (para.contains("articleId") && para.contains("=")) {
-                                String[] strs = para.split("=");
+                                String[] strs = para.substring(para.indexOf("articleId")).split("[=&]");
                                 if (strs.length > 1) {
                                     articleId = strs[1];
                                 }

@@ -29,13 +29,13 @@ class CircleAdapterListener implements CircleAdapter.CircleActionListener {
 
   @Override
   public void onLike(int position) {
-    // The item is removed and the positions after it shift down by one before the full redraw.
-    fragment.circleItems.remove(position);
-    fragment.adapter.notifyDataSetChanged();
   }
 
   @Override
   public void onDelete(int position) {
+    // The item is removed and the positions after it shift down by one before the full redraw.
+    fragment.circleItems.remove(position);
+    fragment.adapter.notifyDataSetChanged();
 
   }
 
@@ -45,5 +45,28 @@ class CircleAdapterListener implements CircleAdapter.CircleActionListener {
     // After a comment is sent, the whole list reloads from page 1.
     fragment.page =1;
     fragment.loadCircleList(true);
+  }
+
+  /**
+   * A comment posted from the list came back: it is the same local update as a reply.
+   */
+  @Override
+  public void onCommentSuccess(int position, CircleHomeBean.CircleItem.CircleCommentsBean comment) {
+    onReplyComment(position, comment);
+  }
+
+  /**
+   * The adapter already showed the server message; the list stays as it is.
+   */
+  @Override
+  public void onCommentFailed(int position) {
+  }
+
+  /**
+   * Posts were blocked or removed on the server: the list reloads from page 1, as after a comment.
+   */
+  @Override
+  public void onRefresh() {
+    onSendComment();
   }
 }

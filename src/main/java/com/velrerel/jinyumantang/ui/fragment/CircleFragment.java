@@ -23,13 +23,13 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseFragment;
 import com.velrerel.jinyumantang.base.CircleRefreshEvent;
-import com.velrerel.jinyumantang.base.MyInfoRefreshEvent;
+import com.velrerel.jinyumantang.base.ProfileUpdatedEvent;
 import com.velrerel.jinyumantang.bean.CircleHomeBean;
 import com.velrerel.jinyumantang.bean.Friend;
 import com.velrerel.jinyumantang.bean.MyInfoBean;
 import com.velrerel.jinyumantang.common.ScreenUtils;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.MyPublishActivity;
 import com.velrerel.jinyumantang.ui.PublishActivity;
 import com.velrerel.jinyumantang.ui.adapter.CircleAdapter;
@@ -99,7 +99,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
      * Delivered on the main thread because it starts a request whose callback updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MyInfoRefreshEvent myInfoRefreshEvent) {
+    public void onEvent(ProfileUpdatedEvent myInfoRefreshEvent) {
         loadStatistics();
     }
 
@@ -115,8 +115,8 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(bundle);
         // Registration lasts from onCreate to onDestroy, longer than the view between onCreateView
         // and onDestroyView.
-        EventBus.a().c(this);
-        this.tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", App.a());
+        EventBus.getDefault().register(this);
+        this.tencentAuth = Tencent.createInstance("YOUR_QQ_APP_ID", App.getContext());
     }
 
     @Override
@@ -145,8 +145,8 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

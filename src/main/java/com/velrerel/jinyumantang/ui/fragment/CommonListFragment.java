@@ -17,7 +17,7 @@ import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseFragment;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.adapter.CommonListAdapter;
 import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
 
@@ -32,7 +32,7 @@ public class CommonListFragment extends BaseFragment implements LoadMoreRecycler
     CommonListAdapter adapter;
     @BindView(2131296824)
     LoadMoreRecyclerView recycler_reviews;
-    @BindView(2131296393)
+    @BindView(R.id.sl_refresh)
     SwipeRefreshLayout slRefresh;
     Unbinder unbinder;
     private View rootView;
@@ -67,6 +67,7 @@ public class CommonListFragment extends BaseFragment implements LoadMoreRecycler
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.recycler_reviews.setLayoutManager(linearLayoutManager);
         this.recycler_reviews.setAdapter(this.adapter);
+        this.recycler_reviews.setLoadingListener(this);
         // onCreateView and onResume both load, so the first display sends two requests for the
         // same page.
         loadList(true);
@@ -87,7 +88,7 @@ public class CommonListFragment extends BaseFragment implements LoadMoreRecycler
         super.onResume();
     }
 
-    private void loadList(boolean z) {
+    void loadList(boolean z) {
         requestList(z, false);
     }
 

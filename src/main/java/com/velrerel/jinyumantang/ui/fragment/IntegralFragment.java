@@ -32,7 +32,7 @@ import com.velrerel.jinyumantang.bean.TaskHomeBean;
 import com.velrerel.jinyumantang.common.DialogHelper;
 import com.velrerel.jinyumantang.common.ScreenUtils;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.ui.MainActivity;
 import com.velrerel.jinyumantang.ui.MyInfoActivity;
 import com.velrerel.jinyumantang.ui.WebActivity;
@@ -174,7 +174,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
     private void requestFamilyList() {
         RequestParams params = new RequestParams();
         params.putInt("type", 1);
-        ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new InvitationCallback(this), null);
+        ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new IntegralUrlCallback(this), null);
     }
 
     /**

@@ -26,7 +26,7 @@ class LogoutCallback implements NetworkCallback {
     @Override
     public void attachListener(ApiResult apiResult) {
         UserManager.getInstance().clearUserData();
-        EventBus.a().b(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         ((MainActivity) this.owner.fragment.getActivity()).switchFragment(0);
     }
 

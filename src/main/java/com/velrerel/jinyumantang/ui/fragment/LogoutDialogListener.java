@@ -1,12 +1,14 @@
 package com.velrerel.jinyumantang.ui.fragment;
 
 import com.velrerel.jinyumantang.api.ApiManager;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Logout confirmation action: the dialog closes before the logout request starts, whichever index
  * i is.
  */
-class LogoutDialogListener implements com.qmuiteam.qmui.widget.dialog.n.a_2 {
+class LogoutDialogListener implements QMUIDialogAction.ActionListener {
     final MineFragment fragment;
 
     LogoutDialogListener(MineFragment fragment) {
@@ -14,7 +16,7 @@ class LogoutDialogListener implements com.qmuiteam.qmui.widget.dialog.n.a_2 {
     }
 
     @Override
-    public void a(com.qmuiteam.qmui.widget.dialog.h_2 dialog, int i) {
+    public void onClick(QMUIDialog dialog, int i) {
         dialog.dismiss();
         ApiManager.getInstance().logout(new LogoutCallback(this), null);
     }

@@ -26,21 +26,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.BaseFragment;
-import com.velrerel.jinyumantang.base.EmptyHolderK;
-import com.velrerel.jinyumantang.base.EmptyHolderN;
+import com.velrerel.jinyumantang.base.ProfileUpdatedEvent;
+import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.BitmapUtil;
 import com.velrerel.jinyumantang.common.FileUtil;
 import com.velrerel.jinyumantang.common.ScreenUtils;
 import com.velrerel.jinyumantang.ui.AccountManagerActivity;
 import com.velrerel.jinyumantang.ui.BindMobileActivity;
 import com.velrerel.jinyumantang.ui.CircleReviewActivity;
-import com.velrerel.jinyumantang.ui.ImageSelectActivity;
+import com.velrerel.jinyumantang.ui.BarCodeSelectImgActivity;
 import com.velrerel.jinyumantang.ui.MessagesActivity;
 import com.velrerel.jinyumantang.ui.ModPasswordActivity;
 import com.velrerel.jinyumantang.ui.MyInfoActivity;
@@ -144,11 +145,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     RelativeLayout rlAboutUs;
     @BindView(R.id.rl_account_manager)
     RelativeLayout rlAccountManager;
-    @BindView(R.id.btn_loginOut)
+    @BindView(R.id.btn_login_out)
     Button btnLoginOut;
     @BindView(R.id.sl_layout)
     ScrollView slLayout;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.ll_study)
     LinearLayout llStudy;
@@ -295,7 +296,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                 break;
             case R.id.iv_header:
-                intent = new Intent(getContext(), ImageSelectActivity.class);
+                intent = new Intent(getContext(), BarCodeSelectImgActivity.class);
                 // onActivityResult matches typeFour to the picked file and moves on to cropping.
                 startActivityForResult(intent, ApiConstants.typeFour);
                 break;
@@ -366,7 +367,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 intent.putExtra(ApiConstants.urlExtraKey, ApiConstants.integralLevelRuleUrl + "?token=" + UserManager.getInstance().getUserInfo().getString("token"));
                 startActivity(intent);
                 break;
-            case R.id.btn_loginOut:
+            case R.id.btn_login_out:
                 showLogoutDialog();
                 break;
         }
@@ -384,12 +385,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     // 接收event事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyHolderN event) {
+    public void onEvent(LoginEvent event) {
         refreshData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyHolderK event) {
+    public void onEvent(ProfileUpdatedEvent event) {
         refreshData();
     }
 

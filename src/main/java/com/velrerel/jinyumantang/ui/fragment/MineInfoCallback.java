@@ -9,7 +9,7 @@ import com.velrerel.jinyumantang.common.ImageUtil;
 import com.velrerel.jinyumantang.common.JsonUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 
 /**
  * Fills the Mine header (avatar, name, level) from the user-info response. Both outcomes stop the

@@ -28,7 +28,7 @@ class QqShareListener2 implements IUiListener {
 
     @Override
     public void onError(UiError d) {
-        // The error toast shows d.b as it stands.
-        ToastUtil.showText(shareContext.fragment.getContext(),d.b);
+        // The error toast shows d.errorMessage as it stands.
+        ToastUtil.showText(shareContext.fragment.getContext(),d.errorMessage);
     }
 }

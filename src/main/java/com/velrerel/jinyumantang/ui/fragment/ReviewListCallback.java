@@ -72,43 +72,43 @@ class ReviewListCallback implements NetworkCallback {
                             Extended extended;
                             switch (requestParams2.requireString("contentType")) {
                                 case "inquire":
-                                    if (!requestParams2.hasKey("inquireList")) {
+                                    if (requestParams2.hasKey("inquireList")) {
                                         inquire = JSON.parseObject(requestParams2.getObject("inquireList").toString(), Inquire.class);
                                         bean.getInquire().add(inquire);
                                     }
                                     break;
                                 case "plan":
-                                    if (!requestParams2.hasKey("plan")) {
+                                    if (requestParams2.hasKey("plan")) {
                                         plan = JSON.parseObject(requestParams2.getObject("plan").toString(), Plan.class);
                                         bean.getPlan().add(plan);
                                     }
                                     break;
                                 case "course":
-                                    if (!requestParams2.hasKey("course")) {
+                                    if (requestParams2.hasKey("course")) {
                                         course = JSON.parseObject(requestParams2.getObject("course").toString(), Course.class);
                                         bean.getCourse().add(course);
                                     }
                                     break;
                                 case "carousel":
-                                    if (!requestParams2.hasKey("carousel")) {
+                                    if (requestParams2.hasKey("carousel")) {
                                         carousel = JSON.parseObject(requestParams2.getObject("carousel").toString(), Carousel.class);
                                         bean.getCarousel().add(carousel);
                                     }
                                     break;
                                 case "quizGame":
-                                    if (!requestParams2.hasKey("quizGame")) {
+                                    if (requestParams2.hasKey("quizGame")) {
                                         quizGame = JSON.parseObject(requestParams2.getObject("quizGame").toString(), QuizGame.class);
                                         bean.getQuizGame().add(quizGame);
                                     }
                                     break;
                                 case "quiz":
-                                    if (!requestParams2.hasKey("quiz")) {
+                                    if (requestParams2.hasKey("quiz")) {
                                         quiz = JSON.parseObject(requestParams2.getObject("quiz").toString(), Quiz.class);
                                         bean.getQuiz().add(quiz);
                                     }
                                     break;
                                 case "extended":
-                                    if (!requestParams2.hasKey("extendedInterest")) {
+                                    if (requestParams2.hasKey("extendedInterest")) {
                                         extended = JSON.parseObject(requestParams2.getObject("extendedInterest").toString(), Extended.class);
                                         bean.getExtended().add(extended);
                                     }
@@ -159,7 +159,8 @@ class ReviewListCallback implements NetworkCallback {
             this.commonListFragment.recycler_reviews.setLoadingMoreEnabled(false);
             return;
         }
-        this.commonListFragment.adapter.setData(this.commonListFragment.items);
+        this.commonListFragment.adapter.clear();
+        this.commonListFragment.adapter.addItems(this.commonListFragment.items);
         // More pages remain while page × size is below total: page 2 of size 10 with total 25
         // gives 20 < 25, so loading stays on; page 3 gives 30 and stops.
         if (bean.getPage() * bean.getSize() < bean.getTotal()) {

@@ -69,6 +69,7 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
 
                 if (bean.getType() == 1) {
                     outer.courseCategory = bean.getId();
+                    outer.page = 1;
                     outer.loadCategoryArticles(outer.courseCategory);
                     outer.newsAdapter = new NewsAdapter(outer.getContext(), outer.interests, bean);
                     outer.studyRecycle.setAdapter(outer.newsAdapter);

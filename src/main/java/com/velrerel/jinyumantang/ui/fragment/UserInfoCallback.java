@@ -6,7 +6,7 @@ import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.MyInfoBean;
 import com.velrerel.jinyumantang.common.JsonUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
-import com.velrerel.jinyumantang.data.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
 /**

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.UserRole;
 import com.velrerel.jinyumantang.network.NetworkCallback;
-import com.velrerel.jinyumantang.request.RequestParams;
+import com.velrerel.jinyumantang.json.RequestParams;
 
 class UserRoleCallback implements NetworkCallback {
     final MineFragment fragment;

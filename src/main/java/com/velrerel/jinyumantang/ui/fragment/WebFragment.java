@@ -30,7 +30,7 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.base.BaseFragment;
 import com.velrerel.jinyumantang.base.EmptyHolderL;
-import com.velrerel.jinyumantang.base.EmptyHolderN;
+import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.DialogHelper;
 import com.velrerel.jinyumantang.common.FragmentUtil;
 import com.velrerel.jinyumantang.common.ScreenUtils;
@@ -163,7 +163,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
   WebChromeClient chromeClient = new TitleChromeClient(this);
 
   /**
-   * This is called from onCreateView and again on every EmptyHolderN event, so each call reloads
+   * This is called from onCreateView and again on every LoginEvent, so each call reloads
    * the url and registers the bridge handlers again.
    */
   private void setupWebView() {
@@ -293,7 +293,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
   }
 
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(EmptyHolderN holder) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(LoginEvent holder) {
     setupWebView();
   }
 

@@ -1,0 +1,7 @@
+package com.velrerel.jinyumantang.base;
+
+/**
+ * EventBus event: asks the web page to reload.
+ */
+public class EmptyHolderL {
+}

@@ -1,0 +1,7 @@
+package com.velrerel.jinyumantang.base;
+
+/**
+ * EventBus event: the logged-in user's profile (avatar, name, ...) has changed.
+ */
+public class ProfileUpdatedEvent {
+}

@@ -1,0 +1,14 @@
+package com.velrerel.jinyumantang.bean;
+
+/**
+ * One answer option of a questionnaire question.
+ */
+public class QuestionAnswers {
+    private int id;
+    private String title;
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+}
