@@ -49,7 +49,7 @@ public final class User {
     }
 
     /** The data of a login reply: what the app saves as its logged-in user. */
-    JsonObject loginData(String token) {
+    public JsonObject loginData(String token) {
         JsonObject o = new JsonObject();
         o.addProperty("userID", id);
         o.addProperty("userId", id);

@@ -3,9 +3,12 @@ package com.velrerel.jinyumantang;
 import android.app.Application;
 import android.content.Context;
 
+import com.previewlibrary.ZoomMediaLoader;
+import com.velrerel.jinyumantang.common.GlideImageLoader;
+
 /**
- * The application. It only remembers itself so code without a context of its own can reach the
- * application context.
+ * The application. It remembers itself so code without a context of its own can reach the
+ * application context, and registers the picture preview's image loader.
  */
 public class App extends Application {
     private static App instance;
@@ -14,6 +17,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The picture preview loads its images through this loader.
+        ZoomMediaLoader.getInstance().init(new GlideImageLoader());
     }
 
     public static App getInstance() {

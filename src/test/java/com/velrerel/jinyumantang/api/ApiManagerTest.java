@@ -6,11 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.velrerel.jinyumantang.TestSupport;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.dialog.LoadingDialog;
 import com.velrerel.jinyumantang.json.RequestParams;
@@ -55,15 +54,8 @@ public class ApiManagerTest {
             return result != null || errorCode != null;
         }
 
-        /** Runs the main looper until the reply has reached this callback. */
-        public Recorder await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 15000;
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("no reply reached the callback", done());
+        public Recorder await() {
+            TestSupport.waitFor("the reply", this::done);
             return this;
         }
     }
@@ -72,8 +64,7 @@ public class ApiManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        RetrofitClient.baseUrl = server.url();
+        server = TestSupport.startServer();
         server.addUser("xiaoming", "secret123", "13800000001");
     }
 
@@ -90,7 +81,7 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void successReachesAttachListenerWithItsData() throws Exception {
+    public void successReachesAttachListenerWithItsData() {
         Recorder recorder = new Recorder();
         ApiManager.getInstance().postJson(ApiConstants.userLoginPath, login("secret123"), recorder, null);
 
@@ -103,7 +94,7 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void nonZeroResultCodeReachesOnServerErrorWithTheServersMessage() throws Exception {
+    public void nonZeroResultCodeReachesOnServerErrorWithTheServersMessage() {
         Recorder recorder = new Recorder();
         ApiManager.getInstance().postJson(ApiConstants.userLoginPath, login("wrong"), recorder, null);
 
