@@ -4,10 +4,13 @@ import com.google.gson.JsonObject;
 
 /**
  * The stand-in server's account paths: app version, SMS codes, register, the two logins, logout,
- * the user's roles and the my-info profile. Body keys are the ones the app's screens send
+ * the WeChat/QQ logins with their phone binding, the user's roles and the my-info profile. Body keys are the ones the app's screens send
  * (LoginActivity, RegisterActivity, ApiManager.sendVerifyCode).
  */
 final class AccountRoutes {
+    /** The code login/thirdLogin answers for a third-party account no user has bound yet. */
+    static final int THIRD_NOT_BOUND = 100;
+
     private final StubServer s;
 
     AccountRoutes(StubServer server) {
@@ -21,6 +24,8 @@ final class AccountRoutes {
         s.route("login/userLogin", false, this::userLogin);
         s.route("login/mobileLogin", false, this::mobileLogin);
         s.route("login/logout", false, this::logout);
+        s.route("login/thirdLogin", false, this::thirdLogin);
+        s.route("login/thirdLoginBind", false, this::thirdLoginBind);
         s.route("user/info", true, call -> Reply.ok(call.user().roleInfo()));
         s.route("usercenter/getMyInfo", true, call -> Reply.ok(call.user().myInfo()));
     }
@@ -102,6 +107,49 @@ final class AccountRoutes {
     private Reply logout(Call call) {
         s.tokens.remove(call.token);
         return Reply.ok("退出成功");
+    }
+
+    /**
+     * Body {thirdId, thirdType}: 1 WeChat (unionid), 2 QQ (open id). An account bound to a user logs
+     * in; an unknown one answers code 100, which the app takes as "bind a phone first".
+     */
+    private Reply thirdLogin(Call call) {
+        String thirdId = call.str("thirdId");
+        int thirdType = call.integer("thirdType", -1);
+        if (thirdType != 1 && thirdType != 2) return Reply.fail("第三方类型错误");
+        if (thirdId.isEmpty() || "null".equals(thirdId)) return Reply.fail("第三方账号无效");
+        User u = ProfileRoutes.byThirdId(s, thirdType, thirdId);
+        if (u == null) return Reply.fail(THIRD_NOT_BOUND, "请绑定手机号");
+        return Reply.ok("登录成功", u.loginData(s.issueToken(u.id)));
+    }
+
+    /**
+     * Body {mobile, verifyCode, thirdType, name, avatar, thirdId}: binds the third-party account to
+     * the user with this phone (a new user named after the profile when the phone is unknown) with a
+     * code of type 3, and logs that user in.
+     */
+    private Reply thirdLoginBind(Call call) {
+        String mobile = call.str("mobile");
+        String thirdId = call.str("thirdId");
+        int thirdType = call.integer("thirdType", -1);
+        if (!mobile.matches("1\\d{10}")) return Reply.fail("手机号格式不正确");
+        if (thirdType != 1 && thirdType != 2) return Reply.fail("第三方类型错误");
+        if (thirdId.isEmpty() || "null".equals(thirdId)) return Reply.fail("第三方账号无效");
+        if (ProfileRoutes.byThirdId(s, thirdType, thirdId) != null) return Reply.fail("该账号已绑定其他用户");
+        User u = s.userByMobile(mobile);
+        if (u != null && !(thirdType == 1 ? u.weixin : u.qq).isEmpty()) return Reply.fail("该手机号已绑定其他账号");
+        if (!s.useCode(mobile, StubServer.CODE_THIRD_BIND, call.str("verifyCode"))) return Reply.fail("验证码错误");
+        if (u == null) {
+            u = s.user(s.addUser(mobile, java.util.UUID.randomUUID().toString(), mobile));
+            if (!call.str("name").isEmpty()) u.name = call.str("name");
+            u.avatar = call.str("avatar");
+        }
+        if (thirdType == 1) {
+            u.weixin = thirdId;
+        } else {
+            u.qq = thirdId;
+        }
+        return Reply.ok("绑定成功", u.loginData(s.issueToken(u.id)));
     }
 
     private User findUser(String userNameOrMobile) {

@@ -74,6 +74,10 @@ public final class StubServer {
     final Map<String, Integer> tokens = new HashMap<String, Integer>();
     final Map<String, SmsCode> codes = new HashMap<String, SmsCode>();
     private int nextUserId = 1;
+    /** The circle paths' posts, uploads and review state (set by CircleRoutes). */
+    CircleRoutes circle;
+    /** The study tab's categories, articles, banners and progress (set by StudyRoutes). */
+    StudyRoutes study;
 
     /** Version/getLastVersion: the newest app build and where to get it. */
     int androidVersionCode = 1;
@@ -84,6 +88,10 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
         new AccountRoutes(this).install();
+        new MineRoutes(this).install();
+        new ProfileRoutes(this).install();
+        new CircleRoutes(this).install();
+        new StudyRoutes(this).install();
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */
@@ -104,6 +112,11 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves every method under prefix (e.g. "/uploads/") with handler, outside the JSON envelope. */
+    void serve(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     /** Answers path (e.g. "course/courses") with handler; needsLogin gives -300 to a missing/unknown token. */
@@ -150,6 +163,16 @@ public final class StubServer {
     public synchronized void setVersion(int androidVersionCode, String androidDownloadUrl) {
         this.androidVersionCode = androidVersionCode;
         this.androidDownloadUrl = androidDownloadUrl;
+    }
+
+    /** The circle paths' state: posts, uploads, blocks, review. */
+    public CircleRoutes circle() {
+        return circle;
+    }
+
+    /** The study paths' state: articles, likes, collections, progress. */
+    public StudyRoutes study() {
+        return study;
     }
 
     /** Every request received so far, oldest first. */

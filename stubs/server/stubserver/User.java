@@ -33,6 +33,11 @@ public final class User {
     public String city = "";
     public String region = "";
     public String address = "";
+    /** Bound third-party accounts (login/thirdLogin thirdId): WeChat unionid and QQ open id; "" when unbound. */
+    public String weixin = "";
+    public String qq = "";
+    /** The push registration id last sent to jpush/register; "" before any. */
+    public String pushId = "";
     public int point;
     public int pointLevel = 1;
     public int organizationId = 1;

@@ -1,17 +1,23 @@
-// Stand-in for the Tencent QQ open SDK's Tencent entry point (library not served): no QQ account exists, so every login/share answers with `answer` (tests may set it).
+// Stand-in for the Tencent QQ open SDK's Tencent entry point (library not served): login signs in this install's QQ account (an open id made once per install and kept in the app's SharedPreferences); shares answer with `answer` (tests may set it).
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+
 public class Tencent {
-    /** What each call answers, on the main thread: a UiError -> onError, null -> onCancel, anything else -> onComplete. Tests may set it. */
+    /** What each share answers, on the main thread: a UiError -> onError, null -> onCancel, anything else -> onComplete. Tests may set it. */
     public static Object answer = new UiError(-1, "QQ不可用", null);
 
     private final QQToken token;
@@ -36,17 +42,47 @@ public class Tencent {
         return token;
     }
 
+    /** Answers onComplete with {ret, openid, access_token, expires_in} of this install's QQ account. */
     public int login(Activity activity, String scope, IUiListener listener) {
-        reply(listener);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ret", 0);
+            json.put("openid", installOpenId(activity));
+            json.put("access_token", newHex(32));
+            json.put("expires_in", "7776000");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        reply(listener, json);
         return 0;
     }
 
+    /** The open id of the QQ account signed in on this install: 32 hex digits, made on first use. */
+    private static synchronized String installOpenId(Context context) {
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("qq_stand_in", Context.MODE_PRIVATE);
+        String openId = prefs.getString("openid", "");
+        if (openId.isEmpty()) {
+            openId = newHex(32).toUpperCase();
+            prefs.edit().putString("openid", openId).commit();
+        }
+        return openId;
+    }
+
+    private static String newHex(int digits) {
+        StringBuilder hex = new StringBuilder();
+        SecureRandom random = new SecureRandom();
+        for (int i = 0; i < digits; i++) {
+            hex.append(Character.forDigit(random.nextInt(16), 16));
+        }
+        return hex.toString();
+    }
+
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        reply(listener);
+        reply(listener, answer);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        reply(listener);
+        reply(listener, answer);
     }
 
     /** The answer was already given when the call was made, so there is nothing to hand on here. */
@@ -54,8 +90,7 @@ public class Tencent {
         return false;
     }
 
-    private static void reply(final IUiListener listener) {
-        final Object result = answer;
+    private static void reply(final IUiListener listener, final Object result) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

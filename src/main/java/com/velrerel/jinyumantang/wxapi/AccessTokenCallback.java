@@ -12,6 +12,7 @@ import org.json.JSONObject;
  */
 class AccessTokenCallback extends HttpClient.ResultCallback<String> {
     final WXEntryActivity activity;
+    String unionid;
 
     AccessTokenCallback(WXEntryActivity activity) {
         this.activity = activity;
@@ -36,9 +37,10 @@ class AccessTokenCallback extends HttpClient.ResultCallback<String> {
             e.printStackTrace();
         }
 
-        // Sent before the userinfo request starts; unionid may be null here.
-        WeChatLoginManager.getInstance().notifyPartial(unionid);
-        String url = "https://api.weixin.qq.com/sns/userinfo" +
+        // Handed on only once UserInfoCallback has stored the profile, which the phone-binding
+        // screen reads; unionid may be null here.
+        this.unionid = unionid;
+        String url = WXEntryActivity.userInfoUrl +
                 "?access_token=" + access_token +
                 "&openid=" + openid;
         UserInfoCallback accessTokenCallback = new UserInfoCallback(this);

@@ -21,12 +21,14 @@ class UserInfoCallback extends HttpClient.ResultCallback<String> {
     @Override
     public void onSuccess(String string) {
         /* 2. 获取userInfo */
-        WeChatLoginManager.getInstance().notifyError(string);
         SharedPreferences preferences = outerCallback.activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("responseInfo", string);
         // commit writes synchronously, so the value is stored before finish().
         editor.commit(); // 提交数据修改
+        // The login goes on only now, so a binding screen it opens finds this profile stored.
+        WeChatLoginManager.getInstance().notifyPartial(outerCallback.unionid);
+        WeChatLoginManager.getInstance().notifyError(string);
 
         outerCallback.activity.finish();
     }

@@ -21,6 +21,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
+    /**
+     * WeChat's OAuth addresses: the code-for-token exchange and the profile request (read by
+     * AccessTokenCallback). A run without WeChat's servers points them at a stand-in.
+     */
+    public static String accessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    public static String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo";
+
     private IWXAPI api;
     private BaseResp pendingResp = null;
     public int WX_LOGIN = 1;
@@ -32,13 +39,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void requestAccessToken(String code) {
         /* 1. 获取openId, accessToken */
         StringBuffer urlBuffer = new StringBuffer();
-        urlBuffer.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        urlBuffer.append(accessTokenUrl);
         urlBuffer.append("?appid=").append("YOUR_WX_APP_ID");
         urlBuffer.append("&secret=").append("YOUR_WX_APP_SECRET");
         urlBuffer.append("&code=").append(code);
         urlBuffer.append("&grant_type=authorization_code");
         // only the endpoint is logged, the full URL carries the secret and the auth code
-        Logger.logDebug("urlurl", "https://api.weixin.qq.com/sns/oauth2/access_token");
+        Logger.logDebug("urlurl", accessTokenUrl);
         AccessTokenCallback accessTokenCallback = new AccessTokenCallback(this);
         /* 2、 请求 */
         HttpClient.get(urlBuffer.toString(), accessTokenCallback);
