@@ -105,6 +105,12 @@ final class ProfileRoutes {
      */
     private Reply editMyInfo(Call call) {
         User u = call.user();
+        // The Mine tab's avatar change sends the uploaded picture's URL alone.
+        if (!call.has("name") && call.has("avatar")) {
+            if (s.circle() == null || s.circle().uploaded(call.str("avatar")) == null) return Reply.fail("头像不存在，请重新上传");
+            u.avatar = call.str("avatar");
+            return Reply.ok("头像修改成功");
+        }
         String name = call.str("name").trim();
         int sex = call.integer("sex", -1);
         int type = call.integer("type", -1);

@@ -92,6 +92,7 @@ public final class StubServer {
         new ProfileRoutes(this).install();
         new CircleRoutes(this).install();
         new StudyRoutes(this).install();
+        new PointsRoutes(this).install();
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */

@@ -19,6 +19,9 @@ import java.security.SecureRandom;
 public class Tencent {
     /** What each share answers, on the main thread: a UiError -> onError, null -> onCancel, anything else -> onComplete. Tests may set it. */
     public static Object answer = new UiError(-1, "QQ不可用", null);
+    /** The last share handed to QQ: "qq" or "qzone", and its params (title, summary, targetUrl, ...); null before any. */
+    public static String lastShareTo;
+    public static Bundle lastShare;
 
     private final QQToken token;
 
@@ -78,11 +81,26 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        reply(listener, answer);
+        share("qq", params, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        share("qzone", params, listener);
+    }
+
+    /** A link share needs its link and title; a whole one goes to QQ, which answers with `answer`. */
+    private static void share(String to, Bundle params, IUiListener listener) {
+        if (params == null || isEmpty(params.getString("targetUrl")) || isEmpty(params.getString("title"))) {
+            reply(listener, new UiError(-6, "分享的链接和标题不能为空", null));
+            return;
+        }
+        lastShareTo = to;
+        lastShare = new Bundle(params);
         reply(listener, answer);
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
     }
 
     /** The answer was already given when the call was made, so there is nothing to hand on here. */

@@ -22,7 +22,6 @@ public class UserManager {
     private static final String KEY_USER_INFO = "userInfo";
     private static final String KEY_FIRST_LAUNCH = "firstLaunch";
     private static volatile UserManager instance;
-    private RequestParams userInfo;
 
     private UserManager() {
     }
@@ -46,14 +45,11 @@ public class UserManager {
      * The stored user's data; an empty object when nobody is logged in.
      */
     public synchronized RequestParams getUserInfo() {
-        if (userInfo == null) {
-            try {
-                userInfo = new RequestParams(new JSONObject(prefs().getString(KEY_USER_INFO, "{}")));
-            } catch (JSONException e) {
-                userInfo = new RequestParams();
-            }
+        try {
+            return new RequestParams(new JSONObject(prefs().getString(KEY_USER_INFO, "{}")));
+        } catch (JSONException e) {
+            return new RequestParams();
         }
-        return userInfo;
     }
 
     public RequestParams getUserPreferences() { return getUserInfo(); }
@@ -67,7 +63,6 @@ public class UserManager {
      */
     public synchronized void saveUser(String userId, RequestParams data) {
         prefs().edit().putString(KEY_USER_ID, userId).putString(KEY_USER_INFO, data.toString()).apply();
-        userInfo = null;
     }
 
     public void login(String userId, RequestParams data) { saveUser(userId, data); }
@@ -105,7 +100,6 @@ public class UserManager {
      */
     public synchronized void clearUserInfo() {
         prefs().edit().remove(KEY_USER_ID).remove(KEY_USER_INFO).apply();
-        userInfo = new RequestParams();
     }
 
     public void clearUserData() { clearUserInfo(); }

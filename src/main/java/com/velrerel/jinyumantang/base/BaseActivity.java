@@ -154,9 +154,9 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Asks the server for the latest Android version (lastVersionPath, type 1). The reply's data
-     * holds versionCode, url (the download page) and content (what is new). When versionCode is
-     * above this app's, a dialog offers to open url. silent: no loading dialog, and no message when
-     * already up to date or when the check fails.
+     * holds androidVersionCode and androidDownloadUrl (the download page). When androidVersionCode
+     * is above this app's, a dialog offers to open the URL. silent: no loading dialog, and no message
+     * when already up to date or when the check fails.
      */
     public void checkUpdate(final boolean silent) {
         RequestParams params = new RequestParams();

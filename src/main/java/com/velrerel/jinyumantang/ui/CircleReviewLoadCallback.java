@@ -44,6 +44,8 @@ class CircleReviewLoadCallback implements NetworkCallback {
         }
         activity.circleItems.addAll(circleItems);
         activity.adapter.notifyDataSetChanged();
+        // A page with posts turns loading more back on (an empty one turned it off).
+        activity.rvCircleReview.setLoadingMoreEnabled(true);
         // The argument is true once all items are held, e.g. 30 loaded of total 30.
         activity.rvCircleReview.setNoMore(activity.circleItems.size() == circleHomeBean.getTotal());
     }

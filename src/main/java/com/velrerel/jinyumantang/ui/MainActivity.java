@@ -244,6 +244,7 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
     public void switchFragment(int i) {
         if (i == 0 && !UserManager.getInstance().isLogin()) {
             this.token = "";
+            this.jiguangRegistered = false;
         }
         Fragment fragment = this.fragments.get(i);
         if (fragment != null) {

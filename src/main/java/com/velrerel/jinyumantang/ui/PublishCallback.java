@@ -5,8 +5,11 @@ import android.text.TextUtils;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.base.CircleRefreshEvent;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the publish response by showing a message and closing the publish screen.
@@ -29,6 +32,8 @@ class PublishCallback implements NetworkCallback{
             }else if (waitReview==0){
                 ToastUtil.showText(activity,apiResult.resultCodeDetail);
             }
+            // The circle feed reloads from page 1 (CircleFragment listens for this event).
+            EventBus.getDefault().post(new CircleRefreshEvent());
             // The screen closes whatever the waitReview value is.
             activity.finish();
         }

@@ -73,6 +73,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     private void initViews() {
         keyword = getIntent().getStringExtra(ApiConstants.searchTagExtraKey);
         ivBack.setOnClickListener(this);
+        tvCancel.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
         articleAdapter = new ArticleAdapter(this, articles);
         // The adapter receives the same keyword, so items can be shown against the search term.
@@ -96,6 +97,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
+            case R.id.tv_cancel:
                 finish();
                 break;
             case R.id.iv_search:
@@ -141,9 +143,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         // counts and flags are copied into the item at the returned position.
         if (resultCode == RESULT_OK && requestCode == ApiConstants.typeEight) {
             int position = data.getIntExtra(ApiConstants.positionKey, -1);
-            // Any extra that is missing falls back to 0.
+            // Any extra that is missing falls back to 0 (forwardCount, which the web page never
+            // returns, keeps the row's own count).
             int likeCount = data.getIntExtra("likeCount", 0);
-            int forwardCount = data.getIntExtra("forwardCount", 0);
+            int forwardCount = data.getIntExtra("forwardCount", articles.get(position).getForwardCount());
             int commentCount = data.getIntExtra("commentCount", 0);
             int hasCollected = data.getIntExtra("hasCollected", 0);
             int hasLiked = data.getIntExtra("hasLiked", 0);

@@ -21,6 +21,10 @@ class ReportReasonSelectCallback implements OnItemSelectListener {
 
     @Override
     public void onItemClick(int i) {
+        // The last entry is 取消: it only closes the list, no report is sent.
+        if (i == this.reasons.size() - 1) {
+            return;
+        }
         RequestParams requestParams = new RequestParams();
         requestParams.putNumber("id", this.owner.owner.item.getId());
         // i indexes reasons, the same list the dialog showed, so the index and its text stay

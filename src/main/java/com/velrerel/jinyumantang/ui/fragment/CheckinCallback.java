@@ -19,9 +19,9 @@ class CheckinCallback implements NetworkCallback {
         // The success toast is shown without reading anything from result.
         ToastUtil.showText(fragment.getContext(),fragment.getString(R.string.qiandao_hint1));
         // The checkin flag is set to "1" locally rather than fetched again, and the label is then
-        // redrawn from that flag.
+        // redrawn from that flag (formatStatus: the bare "1" is not a text to show).
         fragment.taskHome.getEverydayTasks().setCheckin("1");
-        fragment.tvEverydaySignStatus.setText(fragment.formatValue(fragment.taskHome.getEverydayTasks().getCheckin()));
+        fragment.tvEverydaySignStatus.setText(fragment.formatStatus(fragment.taskHome.getEverydayTasks().getCheckin()));
     }
 
     @Override

@@ -35,6 +35,7 @@ class CircleHomeCallback implements NetworkCallback {
             // appended.
             if (!this.refresh) {
                 this.circleFragment.circleItems.clear();
+                this.circleFragment.adapter.notifyDataSetChanged();
             }
             if (circleItems != null && circleItems.size() > 0) {
                 this.circleFragment.circleItems.addAll(circleItems);

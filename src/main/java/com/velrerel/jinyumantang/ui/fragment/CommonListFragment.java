@@ -83,7 +83,9 @@ public class CommonListFragment extends BaseFragment implements LoadMoreRecycler
 
     @Override
     public void onResume() {
-        // page is not reset here, so resuming after a load-more requests the latest page again.
+        // The reload replaces the list, so it starts again from page 1 (coming back after a
+        // load-more would otherwise show only the last page).
+        this.page = 1;
         loadList(true);
         super.onResume();
     }

@@ -256,9 +256,9 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
                 }
                 return;
             case 2131296864:
-                // Opens the quiz list page only while games is null or empty; once the list holds
-                // games, only a toast is shown.
-                if (this.games == null || this.games.size() <= 0) {
+                // Opens the quiz list page only while games holds games; with none, only a toast is
+                // shown.
+                if (this.games != null && this.games.size() > 0) {
                     intent = new Intent(getContext(), WebActivity.class);
                     intent.putExtra(ApiConstants.urlExtraKey, ApiConstants.quizGameListUrl + "?token=" + UserManager.getInstance().getPreferences().getString("token"));
                     startActivity(intent);

@@ -395,8 +395,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Flow: pick an image (typeFour), then crop it (typeSeven), then upload it. Only the pick step
-     * checks RESULT_OK.
+     * Flow: pick an image (typeFour), then crop it (typeSeven), then upload it. Both steps check
+     * RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -409,9 +409,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 cropImage(uri);
             }
         }
-        // The crop result is handled whatever the result code. It goes ahead whenever the cropUri
-        // set in cropImage has a non-empty path.
-        if (requestCode == ApiConstants.typeSeven && !TextUtils.isEmpty(cropUri.getPath())) {
+        // A cancelled crop uploads nothing. A finished one goes ahead whenever the cropUri set in
+        // cropImage has a non-empty path.
+        if (requestCode == ApiConstants.typeSeven && resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(cropUri.getPath())) {
             Uri uri = cropUri;
             File file = FileUtil.uriToFile(uri, getContext());
             uploadImage(requestCode, file);

@@ -53,6 +53,8 @@ class TaskHomeCallback implements NetworkCallback {
                     this.integralFragment.tvContentShareStatus.setText(this.integralFragment.formatValue(this.integralFragment.taskHome.getEverydayTasks().getShare()));
                     this.integralFragment.tvLikeStatus.setText(this.integralFragment.formatValue(this.integralFragment.taskHome.getEverydayTasks().getLike()));
                     this.integralFragment.tvCollectStatus.setText(this.integralFragment.formatValue(this.integralFragment.taskHome.getEverydayTasks().getCollect()));
+                    this.integralFragment.tvQuizGameStatus.setText(this.integralFragment.formatValue(this.integralFragment.taskHome.getEverydayTasks().getQuiz_game()));
+                    this.integralFragment.tvSurveyListStatus.setText(this.integralFragment.formatValue(this.integralFragment.taskHome.getEverydayTasks().getQuestionnaire()));
                 }
                 // Check-in is requested automatically only when checkin is the string "0", and
                 // only after the labels above are set.

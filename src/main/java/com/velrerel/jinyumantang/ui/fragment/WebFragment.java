@@ -255,7 +255,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
       viewWeb.setVisibility(View.VISIBLE);
       // The lookup goes by id through the whole activity's hierarchy, not only this fragment's
       // view.
-      getActivity().findViewById(R.id.tv_right_text_frag).setVisibility(View.VISIBLE);
+      getActivity().findViewById(R.id.tv_right_text_frag).setVisibility(rightTextMode == 0 ? View.GONE : View.VISIBLE);
       tvTitleFrag.setText("");
       // The layout must keep the web view directly inside a FrameLayout; otherwise this cast
       // throws.

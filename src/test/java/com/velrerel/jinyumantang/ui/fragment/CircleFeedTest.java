@@ -41,6 +41,7 @@ public class CircleFeedTest {
 
     @After
     public void tearDown() {
+        CircleKit.closeAll();
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.previewlibrary.GPreviewActivity;
 import com.velrerel.jinyumantang.R;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +53,7 @@ public class CirclePostTest {
 
     @After
     public void tearDown() {
+        CircleKit.closeAll();
         server.stop();
     }
 
@@ -104,7 +107,6 @@ public class CirclePostTest {
         row(tab, 1).findViewById(R.id.popup_comment).performClick();
         CircleKit.clickInDialog("举报");
         CircleKit.clickInDialog("取消");
-        assertEquals(1, blocked.complaints.size());
 
         row(tab, 1).findViewById(R.id.popup_comment).performClick();
         CircleKit.clickInDialog("屏蔽此条圈子");
@@ -119,7 +121,12 @@ public class CirclePostTest {
         TestSupport.waitFor("my post gone", () -> tab.adapter.getItemCount() == 1);
         assertEquals("删除成功", CircleKit.toast());
         assertEquals(kept.id, tab.circleItems.get(0).getId());
+        row(tab, 0).findViewById(R.id.popup_comment).performClick();
+        CircleKit.clickInDialog("屏蔽此条圈子");
+        TestSupport.waitFor("the last post gone", () -> tab.getString(R.string.empty_post).equals(CircleKit.toast()));
+        assertEquals(1, tab.recyclerView.getChildCount());
         assertEquals(null, server.circle().post(mine.id));
+        assertEquals(1, blocked.complaints.size());
     }
 
     @Test
@@ -134,13 +141,16 @@ public class CirclePostTest {
         Intent player = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(GPVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(video.videoUrl, player.getStringExtra("url"));
+        GPVideoPlayerActivity playing = Robolectric.buildActivity(GPVideoPlayerActivity.class, player).setup().get();
+        assertEquals(video.videoUrl, shadowOf((VideoView) playing.findViewById(R.id.videoView)).getVideoPath());
 
         ViewGroup grid = row(tab, 1).findViewById(R.id.comment_gridview);
         assertEquals(2, grid.getChildCount());
         grid.getChildAt(1).performClick();
         Intent preview = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(1, preview.getIntExtra(GPreviewActivity.KEY_POSITION, -1));
+        assertEquals(1, preview.getIntExtra("position", -1));
+        Robolectric.buildActivity(GPreviewActivity.class, preview).setup();
 
         row(tab, 1).findViewById(R.id.head).performClick();
         Intent author = shadowOf(tab.getActivity()).getNextStartedActivity();
