@@ -26,7 +26,8 @@ final class AccountRoutes {
         s.route("login/logout", false, this::logout);
         s.route("login/thirdLogin", false, this::thirdLogin);
         s.route("login/thirdLoginBind", false, this::thirdLoginBind);
-        s.route("user/info", true, call -> Reply.ok(call.user().roleInfo()));
+        // The Mine tab asks for the roles when logged out too: a guest gets a plain failure, no -300.
+        s.route("user/info", false, call -> call.user() == null ? Reply.fail("请先登录") : Reply.ok(call.user().roleInfo()));
         s.route("usercenter/getMyInfo", true, call -> Reply.ok(call.user().myInfo()));
     }
 

@@ -9,22 +9,21 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * The stand-in server's Mine-tab paths: the statistics (from the user's points and circle posts),
- * system messages and feedback of usercenter/, and every review/ path. Content waiting for review is held here (a test adds it
- * with {@link #addContent}); it passes two steps: a user with the role "内容审核" reviews it
+ * system messages and feedback of usercenter/, and every review/ path. Content waiting for review
+ * is held here (a test adds it with {@link #addContent}); it passes two steps: a user with the
+ * role "内容审核" reviews it
  * (review/doReview), then one with "内容审批" approves it (review/doApprove). The waiting lists
  * hold the items at that step, grouped by kind; the done lists hold what the calling user decided.
- * A test reaches this object with {@link #of(StubServer)}.
+ * A test reaches this object with {@link StubServer#mine()}.
  */
 public final class MineRoutes {
     public static final String ROLE_REVIEW = "内容审核", ROLE_APPROVE = "内容审批";
     /** The kinds of content, as the app's ReviewBean names its lists. */
     public static final List<String> KINDS = Collections.unmodifiableList(java.util.Arrays.asList(
             "plan", "carousel", "course", "inquire", "quiz", "quizGame", "extended"));
-    private static final Map<StubServer, MineRoutes> ALL = new WeakHashMap<StubServer, MineRoutes>();
 
     /** A piece of content and where it is in the review process. */
     public static final class Content {
@@ -69,17 +68,8 @@ public final class MineRoutes {
         this.s = server;
     }
 
-    /** The Mine routes of this server. */
-    public static MineRoutes of(StubServer server) {
-        synchronized (ALL) {
-            return ALL.get(server);
-        }
-    }
-
     void install() {
-        synchronized (ALL) {
-            ALL.put(s, this);
-        }
+        s.mine = this;
         s.route("usercenter/statistics", true, this::statistics);
         s.route("usercenter/messages", true, this::messages);
         s.route("usercenter/makeComplaints", true, this::makeComplaints);
@@ -174,16 +164,21 @@ public final class MineRoutes {
         return l;
     }
 
-    /** Body {content, images: [paths], type}. */
+    /** Body {content, images: [uploaded picture URLs], type: 0 功能, 1 系统, 2 意见}. */
     private Reply makeComplaints(Call call) {
         String content = call.str("content").trim();
         if (content.isEmpty()) return Reply.fail("请输入反馈内容");
+        int type = call.integer("type", -1);
+        if (type < 0 || type > 2) return Reply.fail("反馈类型错误");
         List<String> images = new ArrayList<String>();
         JsonElement e = call.json.get("images");
         if (e != null && e.isJsonArray()) {
             for (JsonElement i : e.getAsJsonArray()) images.add(i.getAsString());
         }
-        complaints.add(new Complaint(call.user().id, call.integer("type", 0), content, images));
+        for (String url : images) {
+            if (s.circle() == null || s.circle().uploaded(url) == null) return Reply.fail("图片不存在，请重新上传");
+        }
+        complaints.add(new Complaint(call.user().id, type, content, images));
         return Reply.ok("感谢您的反馈");
     }
 

@@ -78,6 +78,8 @@ public final class StubServer {
     CircleRoutes circle;
     /** The study tab's categories, articles, banners and progress (set by StudyRoutes). */
     StudyRoutes study;
+    /** The Mine tab's messages, feedback and content under review (set by MineRoutes). */
+    MineRoutes mine;
 
     /** Version/getLastVersion: the newest app build and where to get it. */
     int androidVersionCode = 1;
@@ -174,6 +176,11 @@ public final class StubServer {
     /** The study paths' state: articles, likes, collections, progress. */
     public StudyRoutes study() {
         return study;
+    }
+
+    /** The Mine paths' state: messages, feedback, content under review. */
+    public MineRoutes mine() {
+        return mine;
     }
 
     /** Every request received so far, oldest first. */

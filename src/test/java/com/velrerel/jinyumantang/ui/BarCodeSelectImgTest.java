@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,12 @@ import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.TestSupport;
 import com.velrerel.jinyumantang.api.ApiConstants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -27,13 +28,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeSelectImgTest {
 
-    @Before
-    public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
     @Test
     public void aPictureIsChosenInAFolderThroughThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         CircleKit.addToMediaStore("a.png", false, 1000, CircleKit.PNG);
         CircleKit.addToMediaStore("b.png", false, 2000, CircleKit.PNG);
         File wanted = CircleKit.addToMediaStore("Pictures/c.jpg", false, 3000, CircleKit.PNG);
@@ -61,5 +58,15 @@ public class BarCodeSelectImgTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(wanted, shadowOf(picker).getResultIntent().getSerializableExtra(ApiConstants.selectedFileKey));
+    }
+
+    @Test
+    public void refusingStorageClosesThePicker() {
+        BarCodeSelectImgActivity picker = Robolectric.buildActivity(BarCodeSelectImgActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("获取权限失败，正常功能受到影响", CircleKit.toast());
+        assertTrue(picker.isFinishing());
     }
 }

@@ -10,22 +10,22 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.widget.GridView;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lcw.library.imagepicker.ImagePickerActivity;
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.TestSupport;
 import com.velrerel.jinyumantang.ui.fragment.CircleFragment;
 import com.velrerel.jinyumantang.widget.TabLayoutView;
-
-import com.lcw.library.imagepicker.ImagePickerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,10 +41,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
-/** What the circle tests share: opening the tab, finding views by text, clicking dialog choices. */
+/**
+ * What the circle tests share: opening the circle tab, finding and tapping views by their text (in
+ * lists, dialogs and popups), the device's MediaStore and the image picker, toasts.
+ */
 public final class CircleKit {
     /** A 1x1 PNG. */
     public static final byte[] PNG = Base64.getDecoder().decode(
@@ -205,6 +209,20 @@ public final class CircleKit {
         assertTrue(picker.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Forgets the FileProvider roots cached by an earlier test: each test has its own files folder,
+     * and a cached root from another test makes getUriForFile refuse the new one.
+     */
+    public static void resetFileProvider() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first view of type under root, or null. */

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.previewlibrary.GPreviewActivity;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.TestSupport;
@@ -45,6 +48,8 @@ public class CircleReviewTest {
         for (int i = 1; i <= 21; i++) server.circle().addPost(author, "待审" + i, CircleRoutes.WAITING);
         CircleRoutes.Post first = server.circle().posts().get(0);
         CircleRoutes.Post second = server.circle().posts().get(1);
+        first.videoUrl = server.circle().store("v.mp4", "video/mp4", new byte[]{1});
+        second.images.add(server.circle().store("a.png", "image/png", CircleKit.PNG));
         TestSupport.logIn(server, admin);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,6 +65,11 @@ public class CircleReviewTest {
         TestSupport.waitFor("the first page and the reasons", () -> review.circleItems.size() == 20 && review.rejectReasons.size() == 4);
         CircleKit.scrollToEnd(review.rvCircleReview);
         TestSupport.waitFor("page 2", () -> review.circleItems.size() == 21);
+
+        CircleKit.row(review.rvCircleReview, 0).findViewById(R.id.video_container).performClick();
+        assertEquals(first.videoUrl, shadowOf(review).getNextStartedActivity().getStringExtra("url"));
+        ((ViewGroup) CircleKit.row(review.rvCircleReview, 1).findViewById(R.id.image_grid)).getChildAt(0).performClick();
+        assertEquals(GPreviewActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
 
         CircleKit.row(review.rvCircleReview, 0).findViewById(R.id.reply_button).performClick();
         CircleKit.clickInDialog("通过");

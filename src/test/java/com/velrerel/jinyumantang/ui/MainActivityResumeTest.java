@@ -2,6 +2,8 @@ package com.velrerel.jinyumantang.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,8 +14,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.velrerel.jinyumantang.TestSupport;
-import com.velrerel.jinyumantang.api.ApiConstants;
-import com.velrerel.jinyumantang.api.UserManager;
+import com.velrerel.jinyumantang.dialog.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.MineRoutes;
 import stubserver.StubServer;
@@ -52,19 +54,21 @@ public class MainActivityResumeTest {
     public void pendingReviewAlertShowsTheCountAndOpensTheListOrTheFirstItem() {
         int id = server.addUser("xiaoming", "secret123", "13800000001");
         server.user(id).roles.add(MineRoutes.ROLE_REVIEW);
-        int plan = MineRoutes.of(server).addContent("plan", item("name", "植树活动")).id;
-        MineRoutes.of(server).addContent("quiz", item("title", "安全知识"));
+        JsonObject poster = item("name", "春季海报");
+        poster.addProperty("url", "https://ext.service.example/spring");
+        int carousel = server.mine().addContent("carousel", poster).id;
+        server.mine().addContent("quiz", item("title", "安全知识"));
         TestSupport.logIn(server, id);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         Dialog alert = MineKit.waitForDialog("the alert");
         assertNotNull(CircleKit.withText(alert.getWindow().getDecorView(), "待审核提醒(2)"));
-        assertNotNull(CircleKit.withText(alert.getWindow().getDecorView(), "植树活动"));
+        assertNotNull(CircleKit.withText(alert.getWindow().getDecorView(), "春季海报"));
         MineKit.click(alert, "查看详情");
         Intent details = MineKit.started(main);
-        assertEquals(WebActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(ApiConstants.h5BaseUrl + "authPlan?token=" + UserManager.getInstance().getUserInfo().getString("token")
-                + "&type=review&id=" + plan, details.getStringExtra(ApiConstants.urlExtraKey));
+        assertEquals(ExternalUrlActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("review carousel " + carousel + " https://ext.service.example/spring", details.getStringExtra("type") + " "
+                + details.getStringExtra("contentType") + " " + details.getIntExtra("contentId", 0) + " " + details.getStringExtra("courseExternalUrl"));
 
         controller.pause().resume();
         MineKit.click(MineKit.waitForDialog("the alert again"), "查看更多");
@@ -83,5 +87,23 @@ public class MainActivityResumeTest {
         Intent download = MineKit.started(main);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("https://download.service.example/app-2.apk", download.getDataString());
+    }
+
+    @Test
+    public void upToDateAndNothingWaitingForTheFirstRoleShowNoDialog() {
+        int id = server.addUser("xiaoming", "secret123", "13800000001");
+        server.user(id).roles.add(MineRoutes.ROLE_APPROVE);
+        server.user(id).roles.add(MineRoutes.ROLE_REVIEW);
+        server.mine().addContent("plan", item("name", "植树活动")).stage = 1;
+        TestSupport.logIn(server, id);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor("the checks", () -> server.lastRequest("review/listWaitingReview") != null
+                && server.lastRequest("Version/getLastVersion") != null && !CircleKit.loadingShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        // A reviewer is asked about reviews only, even when approvals are waiting.
+        assertNull(server.lastRequest("review/listWaitingApprove"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialog instanceof LoadingDialog || !dialog.isShowing());
+        }
     }
 }

@@ -39,7 +39,7 @@ public class MessagesActivityTest {
     public void messagesLoadPageByPageAndRefreshFromTheTop() {
         int id = server.addUser("xiaoming", "secret123", "13800000001");
         for (int i = 1; i <= 25; i++) {
-            MineRoutes.of(server).addMessage(id, "通知" + i, "内容" + i);
+            server.mine().addMessage(id, "通知" + i, "内容" + i);
         }
         TestSupport.logIn(server, id);
         MessagesActivity screen = Robolectric.buildActivity(MessagesActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class MessagesActivityTest {
         assertEquals(2, server.lastBody("usercenter/messages").get("page").getAsInt());
         assertEquals("通知1", screen.messages.get(24).getTitle());
 
-        MineRoutes.of(server).addMessage(id, "新通知", "内容");
+        server.mine().addMessage(id, "新通知", "内容");
         CircleKit.pullToRefresh(screen.slRefresh);
         TestSupport.waitFor("the refreshed first page", () -> screen.messageAdapter.getItemCount() == 20
                 && "新通知".equals(screen.messages.get(0).getTitle()) && !screen.slRefresh.isRefreshing());

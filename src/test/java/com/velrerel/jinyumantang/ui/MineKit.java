@@ -32,7 +32,11 @@ public final class MineKit {
     /** MainActivity with the user logged in, switched to the Mine tab by its tab. */
     public static MineFragment openMineTab(StubServer server, int userId) {
         TestSupport.logIn(server, userId);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openMineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Switches the MainActivity to the Mine tab by its tab. */
+    public static MineFragment openMineTab(MainActivity main) {
         TabLayoutView bar = main.findViewById(R.id.bottom_bar);
         bar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -90,7 +90,7 @@ public class CommonListFragmentTest {
     @Test
     public void waitingReviewsShowByKindPageByPageAndOpenTheirPages() {
         reviewer();
-        MineRoutes mine = MineRoutes.of(server);
+        MineRoutes mine = server.mine();
         for (int i = 1; i <= 19; i++) mine.addContent("quiz", item("title", "题目" + i));
         mine.addContent("plan", item("name", "植树活动"));
         JsonObject poster = item("name", "春季海报");
@@ -144,7 +144,7 @@ public class CommonListFragmentTest {
         }
         JsonObject extended = new JsonObject();
         extended.add("extendedInterestCourses", courses);
-        int id = MineRoutes.of(server).addContent("extended", extended).id;
+        int id = server.mine().addContent("extended", extended).id;
         CommonListActivity screen = openList(1);
         TestSupport.waitFor("the row", () -> shown(screen).adapter.getItemCount() == 1);
         CircleKit.row(shown(screen).recycler_reviews, 0).performClick();
@@ -166,12 +166,45 @@ public class CommonListFragmentTest {
         dialog.findViewById(R.id.btn_review_commit).performClick();
         TestSupport.waitFor("the review", item::isFinishing);
         assertEquals("审核已提交", CircleKit.toast());
-        assertEquals(1, MineRoutes.of(server).content(id).stage);
+        assertEquals(1, server.mine().content(id).stage);
 
         screen.findViewById(R.id.rightTextView).performClick();
         TestSupport.waitFor("the done list", () -> shown(screen).category.equals(ApiConstants.listDoneReviewPath)
                 && shown(screen).adapter.getItemCount() == 1);
         assertEquals("要闻 要闻", row(shown(screen), 0));
         assertTrue(((TextView) screen.findViewById(R.id.rightTextView)).isSelected());
+    }
+
+    @Test
+    public void aRejectedApprovalNeedsItsReasonThenIsSentAndTheScreenCloses() {
+        int id = server.addUser("shenpi", "secret123", "13800000003");
+        server.user(id).roles.add(MineRoutes.ROLE_APPROVE);
+        TestSupport.logIn(server, id);
+        JsonObject poster = item("name", "春季海报");
+        poster.addProperty("url", "https://ext.service.example/spring");
+        MineRoutes.Content carousel = server.mine().addContent("carousel", poster);
+        carousel.stage = 1;
+        CommonListActivity screen = openList(0);
+        assertEquals("内容审批", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        TestSupport.waitFor("the row", () -> shown(screen).adapter.getItemCount() == 1);
+        CircleKit.row(shown(screen).recycler_reviews, 0).performClick();
+        ExternalUrlActivity item = Robolectric.buildActivity(ExternalUrlActivity.class, MineKit.started(screen)).setup().get();
+        assertEquals("春季海报", ((TextView) item.findViewById(R.id.course_title)).getText().toString());
+        TextView examine = item.findViewById(R.id.btn_examine);
+        assertEquals("审批", examine.getText().toString());
+
+        examine.performClick();
+        Dialog dialog = MineKit.waitForDialog("the approval dialog");
+        dialog.findViewById(R.id.rb_review_reject).performClick();
+        dialog.findViewById(R.id.btn_review_commit).performClick();
+        TestSupport.waitFor("the refusal", () -> "请填写不通过的原因".equals(CircleKit.toast()));
+        assertTrue(!item.isFinishing() && examine.getVisibility() == View.VISIBLE && carousel.stage == 1);
+
+        examine.performClick();
+        ((TextView) dialog.findViewById(R.id.et_review_reason)).setText("图片模糊");
+        dialog.findViewById(R.id.btn_review_commit).performClick();
+        TestSupport.waitFor("the approval", item::isFinishing);
+        assertEquals("审批已提交", CircleKit.toast());
+        assertEquals(-1 + " 图片模糊 " + id, carousel.stage + " " + carousel.reason + " " + carousel.approvedBy);
     }
 }

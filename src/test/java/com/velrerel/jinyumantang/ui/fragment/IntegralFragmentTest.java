@@ -27,7 +27,7 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.base.ProfileUpdatedEvent;
 import com.velrerel.jinyumantang.base.UserInfoRefreshEvent;
 import com.velrerel.jinyumantang.ui.MainActivity;
-import com.velrerel.jinyumantang.ui.MineKit;
+import com.velrerel.jinyumantang.ui.CircleKit;
 import com.velrerel.jinyumantang.ui.MyInfoActivity;
 import com.velrerel.jinyumantang.ui.WebActivity;
 import com.velrerel.jinyumantang.wxapi.WXShareEntryActivity;
@@ -116,7 +116,7 @@ public class IntegralFragmentTest {
         TestSupport.waitFor("the panel after resume", () -> "已完成".equals(text(f.tvContentShareStatus)));
 
         points.today(id).collected = true;
-        MineKit.pullToRefresh(f.slRefresh);
+        CircleKit.pullToRefresh(f.slRefresh);
         TestSupport.waitFor("the panel after a pull", () -> "已完成".equals(text(f.tvCollectStatus)) && !f.slRefresh.isRefreshing());
     }
 

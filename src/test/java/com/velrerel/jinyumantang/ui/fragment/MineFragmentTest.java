@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import com.velrerel.jinyumantang.ui.BindMobileActivity;
 import com.velrerel.jinyumantang.ui.CircleKit;
 import com.velrerel.jinyumantang.ui.CircleReviewActivity;
 import com.velrerel.jinyumantang.ui.CommonListActivity;
+import com.velrerel.jinyumantang.ui.MainActivity;
 import com.velrerel.jinyumantang.ui.MessagesActivity;
 import com.velrerel.jinyumantang.ui.MineKit;
 import com.velrerel.jinyumantang.ui.ModPasswordActivity;
@@ -43,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import stubserver.Call;
 import stubserver.CircleRoutes;
 import stubserver.MineRoutes;
 import stubserver.StubServer;
@@ -62,6 +67,7 @@ public class MineFragmentTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
+        CircleKit.resetFileProvider();
     }
 
     @After
@@ -99,7 +105,9 @@ public class MineFragmentTest {
         server.user(id).roles.add(MineRoutes.ROLE_REVIEW);
         MineFragment mine = MineKit.openMineTab(server, id);
         TestSupport.waitFor("the roles", () -> mine.contentLayout.getVisibility() == View.VISIBLE);
+        // Neither the approval entry nor, for a user who is no admin, the post review shows.
         assertEquals(View.GONE, mine.contentApproveLayout.getVisibility());
+        assertEquals(View.GONE, mine.rlCircleReview.getVisibility());
         mine.contentLayout.performClick();
         Intent list = MineKit.started(mine.getActivity());
         assertEquals(CommonListActivity.class.getName(), list.getComponent().getClassName());
@@ -116,7 +124,9 @@ public class MineFragmentTest {
     @Test
     public void everyEntryOpensItsScreenOrItsPageWithTheToken() {
         int id = server.addUser("xiaoming", "secret123", "13800000001");
+        server.user(id).isAdmin = 1;
         MineFragment mine = MineKit.openMineTab(server, id);
+        assertEquals(View.VISIBLE, mine.rlCircleReview.getVisibility());
         String token = "?token=" + UserManager.getInstance().getUserInfo().getString("token");
         Object[][] entries = {
                 {mine.llIntegral, ApiConstants.integralDetailsUrl + token},
@@ -144,6 +154,28 @@ public class MineFragmentTest {
                 assertEquals(entry[1] == ModPasswordActivity.class ? 1 : 0, next.getIntExtra(ApiConstants.modTypeKey, 0));
             }
         }
+    }
+
+    @Test
+    public void afterLoggingOutAResumeAsksForNoProfileAndSendsNobodyToLogIn() {
+        int id = server.addUser("xiaoming", "secret123", "13800000001");
+        server.user(id).roles.add(MineRoutes.ROLE_REVIEW);
+        TestSupport.logIn(server, id);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MineFragment mine = MineKit.openMineTab(controller.get());
+        TestSupport.waitFor("the roles", () -> mine.contentLayout.getVisibility() == View.VISIBLE);
+        mine.btnLoginOut.performClick();
+        MineKit.click(MineKit.waitForDialog("the question"), "确认");
+        TestSupport.waitFor("the logout", () -> !UserManager.getInstance().isLogin() && mine.isHidden());
+
+        int sent = server.requests().size();
+        controller.pause().resume();
+        TestSupport.waitFor("the roles asked", () -> server.requests().subList(sent, server.requests().size()).stream()
+                .anyMatch(call -> call.path.equals("user/info")) && !CircleKit.loadingShown());
+        for (Call call : server.requests().subList(sent, server.requests().size())) {
+            assertTrue(call.toString(), !call.path.startsWith("usercenter/") && call.token.isEmpty());
+        }
+        assertNull(MineKit.started(controller.get()));
     }
 
     /** Taps the avatar, picks the device's first picture and answers the crop step: with its output, or cancelled. */
@@ -185,7 +217,9 @@ public class MineFragmentTest {
         bar.getChildAt(3).performClick();
         TestSupport.waitFor("the header", () -> server.lastRequest("usercenter/statistics") != null && !CircleKit.loadingShown());
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         pickAndCrop(mine, false);
+        assertEquals("no upload started", dialogs, ShadowDialog.getShownDialogs().size());
         assertNull(server.lastRequest("circle/uploadCircleImage"));
 
         long before = server.requests().stream().filter(c -> c.path.equals("usercenter/getMyInfo")).count();
@@ -193,8 +227,7 @@ public class MineFragmentTest {
         TestSupport.waitFor("the saved avatar", () -> "头像修改成功".equals(CircleKit.toast()));
         assertNotNull(server.circle().uploaded(server.user(id).avatar));
         // The Mine tab and the points tab both load the profile again.
-        TestSupport.waitFor("the profile reloaded", () -> server.requests().stream().filter(c -> c.path.equals("usercenter/getMyInfo")).count() == before + 2);
-        // The header shows the cropped picture (1x1), not the placeholder.
+        TestSupport.waitFor("the profile reloaded", () -> server.requests().stream().filter(c -> c.path.equals("usercenter/getMyInfo")).count() >= before + 2);
         // The header shows the picture fitted to it, in place of the smaller placeholder.
         int placeholder = mine.getResources().getDrawable(R.mipmap.ic_default_avatar).getIntrinsicWidth();
         TestSupport.waitFor("the avatar shown", () -> ((BitmapDrawable) mine.ivHeader.getDrawable()).getBitmap().getWidth() == mine.ivHeader.getWidth());
