@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,7 +40,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -211,19 +209,6 @@ public final class CircleKit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Forgets the FileProvider roots cached by an earlier test: each test has its own files folder,
-     * and a cached root from another test makes getUriForFile refuse the new one.
-     */
-    public static void resetFileProvider() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The first view of type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {

@@ -48,7 +48,6 @@ public class PublishTest {
         me = server.addUser("xiaoming", "secret123", "13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CircleKit.resetFileProvider();
     }
 
     @After

@@ -37,7 +37,6 @@ public class WantToSayActivityTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        CircleKit.resetFileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

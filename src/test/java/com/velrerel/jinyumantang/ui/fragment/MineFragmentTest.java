@@ -67,7 +67,6 @@ public class MineFragmentTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        CircleKit.resetFileProvider();
     }
 
     @After
