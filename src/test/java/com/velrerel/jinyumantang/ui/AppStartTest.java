@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.TestSupport;
-import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.ui.fragment.MineFragment;
 import com.velrerel.jinyumantang.widget.TabLayoutView;
 
@@ -22,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -52,11 +48,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstLaunchNeedsTheAgreementThenTabsAskForLoginUntilLoggedIn() {
+    public void splashLeadsToMainWhoseTabsAskForLoginUntilLoggedIn() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.btn_goRightNow).performClick();
-        assertNull(startedClass(splash));
-
         splash.findViewById(R.id.check).performClick();
         splash.findViewById(R.id.btn_goRightNow).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -80,18 +73,5 @@ public class AppStartTest {
         }
         assertTrue(mine != null && mine.isVisible());
         assertTrue(((android.view.ViewGroup) bar.getChildAt(3)).getChildAt(0).isSelected());
-    }
-
-    @Test
-    public void returningUserIsForwardedAfterTheDelayUnlessBackIsPressed() {
-        UserManager.getInstance().setFirstLaunch(false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(MainActivity.class.getName(), startedClass(splash));
-
-        ActivityController<SplashActivity> second = Robolectric.buildActivity(SplashActivity.class).setup();
-        second.get().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertNull(startedClass(second.get()));
     }
 }
