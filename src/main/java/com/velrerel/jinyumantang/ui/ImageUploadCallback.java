@@ -14,8 +14,8 @@ import java.io.File;
 
 /**
  * Stores one finished upload into PublishActivity's imageFiles and imageUrls, which are kept
- * parallel: entry i of each describes the same image, so every branch changes both lists at the
- * same index.
+ * parallel: entry i of each describes the same image (a video cell has no imageUrls entry), so
+ * every branch changes both lists.
  */
 class ImageUploadCallback implements NetworkCallback {
     final PublishActivity activity;
@@ -37,12 +37,10 @@ class ImageUploadCallback implements NetworkCallback {
                 activity.imageFiles.add(file);
                 activity.imageUrls.add(data.getPath());
             }else if(requestCode==ApiConstants.typeFive){
-                activity.imageFiles.set(activity.selectedCount,file);
-                activity.imageUrls.set(activity.selectedCount,data.getPath());
+                replace(data.getPath());
             }else if(requestCode==ApiConstants.takePhotoCode){
                 if(activity.isReplaceImage){
-                    activity.imageFiles.set(activity.selectedCount,file);
-                    activity.imageUrls.set(activity.selectedCount,data.getPath());
+                    replace(data.getPath());
                 }else{
                     activity.imageFiles.add(file);
                     activity.imageUrls.add(data.getPath());
@@ -51,6 +49,18 @@ class ImageUploadCallback implements NetworkCallback {
             // Runs for any request code, including one that stored nothing.
             activity.imageAdapter.notifyDataSetChanged();
         }
+    }
+
+    // A video cell has no imageUrls entry, so replacing it adds the URL and drops the video's.
+    private void replace(String url) {
+        if(activity.imageFiles.get(activity.selectedCount).getPath().endsWith("mp4")){
+            activity.videoUrl = "";
+            activity.videoPreviewUrl = null;
+            activity.imageUrls.add(url);
+        }else{
+            activity.imageUrls.set(activity.selectedCount,url);
+        }
+        activity.imageFiles.set(activity.selectedCount,file);
     }
 
     @Override

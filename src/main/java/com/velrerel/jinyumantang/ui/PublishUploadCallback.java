@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Handles a video upload response: stores the returned path as videoUrl and adds the local file to
- * the grid.
+ * the grid, or puts it in the replaced cell.
  */
 class PublishUploadCallback implements NetworkCallback{
     final PublishActivity activity;
@@ -32,8 +32,12 @@ class PublishUploadCallback implements NetworkCallback{
             UploadImageBackBean imageBackBean = JsonUtil.fromJson2(requestParams.toString(), UploadImageBackBean.class);
             activity.videoUrl = imageBackBean.getPath();
             // The file is added only after the upload succeeds, so a failed upload leaves the grid
-            // unchanged.
-            activity.imageFiles.add(file);
+            // unchanged. A replaced cell (only a video can be) takes the new file.
+            if (activity.isReplaceImage) {
+                activity.imageFiles.set(activity.selectedCount, file);
+            } else {
+                activity.imageFiles.add(file);
+            }
             activity.imageAdapter.notifyDataSetChanged();
         }
     }

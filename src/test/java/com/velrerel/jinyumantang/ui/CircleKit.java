@@ -169,10 +169,13 @@ public final class CircleKit {
         int slash = name.lastIndexOf('/');
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name.substring(slash + 1));
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, slash >= 0 ? name.substring(0, slash + 1) : video ? "Movies/" : "DCIM/");
-        values.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
         Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(
                 video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         assertNotNull(uri);
+        // The store stamps its own date on insert; the picker lists newest first by this one.
+        ContentValues date = new ContentValues();
+        date.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
+        RuntimeEnvironment.getApplication().getContentResolver().update(uri, date, null, null);
         File file;
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {

@@ -147,6 +147,34 @@ public class PublishTest {
     }
 
     @Test
+    public void aVideoCellIsReplacedByAVideoThenByAPicture() {
+        for (String name : new String[]{"a.mp4", "b.mp4"}) {
+            File video = CircleKit.addToMediaStore(name, true, name.charAt(0) * 10L, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        }
+        CircleKit.addToMediaStore("c.png", false, 2000, CircleKit.PNG);
+        PublishActivity publish = open();
+        // The fake store lists each file twice: c, c, b, b, a, a after the camera cell.
+        addFrom(publish, 0, "从手机相册中获取");
+        CircleKit.pick(publish, 5);
+        TestSupport.waitFor("the first video", () -> publish.videoPreviewUrl != null && !CircleKit.loadingShown());
+        String firstVideo = publish.videoUrl;
+
+        addFrom(publish, 0, "从手机相册中获取");
+        CircleKit.pick(publish, 3);
+        TestSupport.waitFor("the second video", () -> !publish.videoUrl.equals(firstVideo) && !CircleKit.loadingShown());
+        assertTrue(publish.imageFiles.get(0).getName().startsWith("b"));
+        assertEquals(1, publish.rvImages.getAdapter().getItemCount());
+
+        addFrom(publish, 0, "从手机相册中获取");
+        CircleKit.pick(publish, 1);
+        TestSupport.waitFor("the picture", () -> publish.imageUrls.size() == 1 && !CircleKit.loadingShown());
+        assertEquals(1, publish.imageFiles.size());
+        assertEquals("", publish.videoUrl);
+        assertEquals(2, publish.rvImages.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPhotoFromTheCameraIsAddedThenReplaced() throws Exception {
         PublishActivity publish = open();
         addFrom(publish, 0, "拍照");
