@@ -70,6 +70,8 @@ public class MyInfoActivityTest {
         assertEquals("138****0001", info.tvMobileNumber.getText().toString());
 
         info.tvName.performClick();
+        enter("", "确定");
+        assertEquals(info.getString(R.string.input_empty_hint), toast());
         enter("小红", "确定");
         info.tvSex.performClick();
         choose("女");
