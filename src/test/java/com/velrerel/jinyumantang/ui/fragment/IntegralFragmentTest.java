@@ -8,7 +8,6 @@ import static com.velrerel.jinyumantang.ui.fragment.IntegralKit.text;
 import static com.velrerel.jinyumantang.ui.fragment.IntegralKit.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -280,8 +277,6 @@ public class IntegralFragmentTest {
         String[] toasts = {"请先安装：微信", "请先安装：QQ", "请先安装：微信", "请先安装：QQ"};
         for (int i = 0; i < 4; i++) {
             f.rlInviteFamily.performClick();
-            View item = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(sheetTags[i]);
-            assertNotNull(((ImageView) ((ViewGroup) item).getChildAt(0)).getDrawable());
             tapSheetItem(sheetTags[i]);
             assertEquals(toasts[i], toast());
             assertNull(nextStarted());

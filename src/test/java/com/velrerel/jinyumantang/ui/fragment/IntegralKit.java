@@ -12,6 +12,8 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -92,6 +94,7 @@ final class IntegralKit {
         assertNotNull("no share sheet", sheet);
         View item = sheet.getWindow().getDecorView().findViewWithTag(tag);
         assertNotNull("no sheet item " + tag, item);
+        assertNotNull("no icon on sheet item " + tag, ((ImageView) ((ViewGroup) item).getChildAt(0)).getDrawable());
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
