@@ -85,8 +85,9 @@ class ApiResponseCallback extends ResultSubscriber<ResponseBody> {
                     }
                 }
             } catch (IOException e) {
-                // A read failure is only printed, and the callback receives no error.
+                // A read failure reaches the callback as a request error does.
                 e.printStackTrace();
+                handleError(ApiErrors.fromThrowable(e));
             }
         }
     }

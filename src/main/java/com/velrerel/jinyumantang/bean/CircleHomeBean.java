@@ -14,10 +14,8 @@ public class CircleHomeBean {
     private int total;
 
     /**
-     * Implements Serializable, but CategoryBean, CircleCommentsBean, ImageBean and UserBean do
-     * not. Java serialization of an item therefore succeeds only while category and user are null
-     * and circleComments and images hold no bean elements. Otherwise writeObject throws
-     * NotSerializableException. The list objects themselves must also be serializable.
+     * Implements Serializable, as do CategoryBean, CircleCommentsBean, ImageBean and UserBean. The
+     * list objects themselves must also be serializable.
      */
     public static class CircleItem implements Serializable {
         private CategoryBean category;
@@ -60,7 +58,7 @@ public class CircleHomeBean {
         private String videoPreviewUrl;
         private String videoUrl;
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
             private int id;
             private String name;
 
@@ -81,7 +79,7 @@ public class CircleHomeBean {
             }
         }
 
-        public static class CircleCommentsBean {
+        public static class CircleCommentsBean implements Serializable {
             private int circleId;
             private String content;
             private String createdAt;
@@ -141,7 +139,7 @@ public class CircleHomeBean {
             }
         }
 
-        public static class ImageBean {
+        public static class ImageBean implements Serializable {
             private int circleId;
             private String createdAt;
             private int id;
@@ -197,7 +195,7 @@ public class CircleHomeBean {
          * The same UserBean type serves both items and their comments. sex is an int with no range
          * check.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private String avatar;
             private int id;
             private String name;

@@ -92,9 +92,9 @@ public class DateUtil {
         long dexTime = (time - times)/1000;
         StringBuffer sb = new StringBuffer();
 
-        // The thresholds are under 60 s, under an hour and under a day. Integer division rounds
-        // down, so 5400 s gives 1小时前.
-        if(dexTime>0 & dexTime<60){
+        // The thresholds are under 60 s (a zero or negative gap included), under an hour and under
+        // a day. Integer division rounds down, so 5400 s gives 1小时前.
+        if(dexTime<60){
 
             return sb.append("刚刚").toString();
 
@@ -108,7 +108,6 @@ public class DateUtil {
 
         }else{
 
-          // A zero or small negative gap also lands here. For example, -30 s gives 0天前.
           return sb.append((dexTime/86400)+"天前").toString();
 
         }

@@ -27,10 +27,9 @@ public class JsonUtil {
 
         StringBuilder builder = new StringBuilder();
 
-        try {
-            AssetManager am = context.getAssets();
-            BufferedReader bf= new BufferedReader(new InputStreamReader(
-                    am.open(fileName)));
+        AssetManager am = context.getAssets();
+        try (BufferedReader bf= new BufferedReader(new InputStreamReader(
+                    am.open(fileName)))) {
 
             String line="";
             while((line = bf.readLine()) !=null){

@@ -29,8 +29,7 @@ public class MediaUtils {
         if (!mediaStorageDir.exists()) {
             //若文件夹创建失败
             if (!mediaStorageDir.mkdirs()) {
-                // If the folder cannot be created this returns null, so callers must handle a null
-                // file.
+                // If the folder cannot be created this returns null.
                 return null;
             }
         }
@@ -86,47 +85,54 @@ public class MediaUtils {
         @Override
         protected File doInBackground(String... path) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            // A path starting with "http" is read as a remote URL with no extra headers; anything
-            // else is treated as a local file path.
-            if (path[0].startsWith("http")) {
-                // 根据url获取缩略图
-                media.setDataSource(path[0], new HashMap<String, String>());
-            } else {
-                //根据本地路径获取缩略图
-                media.setDataSource(path[0]);
-            }
-            // With no time given, the retriever picks a representative frame.
-            Bitmap bitmap = media.getFrameAtTime();
-            File file = MediaUtils.createMediaFile(1);
-            // A file left from the same second is deleted so the new frame replaces it.
-            if (file.exists()) {
-                file.delete();
-            }
             try {
-                FileOutputStream out = new FileOutputStream(file);
-                // JPEG at quality 90 out of 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
+                // A path starting with "http" is read as a remote URL with no extra headers;
+                // anything else is treated as a local file path.
+                if (path[0].startsWith("http")) {
+                    // 根据url获取缩略图
+                    media.setDataSource(path[0], new HashMap<String, String>());
+                } else {
+                    //根据本地路径获取缩略图
+                    media.setDataSource(path[0]);
+                }
+                // With no time given, the retriever picks a representative frame.
+                Bitmap bitmap = media.getFrameAtTime();
+                File file = MediaUtils.createMediaFile(1);
+                // No frame, or no folder to save it in: nothing is saved.
+                if (bitmap == null || file == null) {
+                    return null;
+                }
+                // A file left from the same second is deleted so the new frame replaces it.
+                if (file.exists()) {
+                    file.delete();
+                }
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // JPEG at quality 90 out of 100.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    return null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+                return file;
+            } finally {
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-            // A failed write is only logged, so the file returned may be empty or missing.
-            try {
-                media.release();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            return file;
         }
 
         @Override
         protected void onPostExecute(File file) {
             super.onPostExecute(file);
-            // With no listener the saved file is still written, but nobody is told.
-            if (listener != null) {
+            // With no listener the saved file is still written, but nobody is told; a frame that
+            // was not saved is not handed on.
+            if (listener != null && file != null) {
                 listener.onFrameSaved(file);
             }
         }

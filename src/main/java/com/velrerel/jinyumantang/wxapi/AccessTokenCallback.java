@@ -25,9 +25,8 @@ class AccessTokenCallback extends HttpClient.ResultCallback<String> {
         String openid = null;
         String unionid = null;
 
-        // getString throws on a missing key. Fields read before the failure keep their values and
-        // later ones stay null. The userinfo request still runs, with null placed in the URL as
-        // "null".
+        // getString throws on a missing key, as in WeChat's error reply: the login then fails as a
+        // failed request does, and no userinfo request is made.
         try {
             jsonObject = new JSONObject(string);
             access_token = jsonObject.getString("access_token");
@@ -35,10 +34,12 @@ class AccessTokenCallback extends HttpClient.ResultCallback<String> {
             unionid = jsonObject.getString("unionid");
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(e);
+            return;
         }
 
         // Handed on only once UserInfoCallback has stored the profile, which the phone-binding
-        // screen reads; unionid may be null here.
+        // screen reads.
         this.unionid = unionid;
         String url = WXEntryActivity.userInfoUrl +
                 "?access_token=" + access_token +

@@ -31,10 +31,13 @@ class WebShareLoadTask implements Runnable {
         try {
             RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap();
             builder.load(activity.imageUrl);
-            // get() blocks until Glide finishes. A failed load throws and is caught below, so
-            // nothing is shared and the activity stays open. The null check covers only a null
-            // result.
-            activity.thumbnail = builder.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+            // get() blocks until Glide finishes. A failed load leaves no image, and the launcher
+            // icon is used instead.
+            try {
+                activity.thumbnail = builder.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (activity.thumbnail == null) {
                 activity.thumbnail = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
             }

@@ -106,6 +106,11 @@ public class LoginWeChatTest {
         assertEquals("用户拒绝授权", toast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(oauth.requests().isEmpty());
+
+        login.ivWechat.performClick();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "unknown-code");
+        TestSupport.waitFor("the failed token exchange", () -> "登录失败".equals(toast()));
+        assertEquals(1, oauth.requests().size());
         assertNull(server.lastRequest("login/thirdLogin"));
         assertFalse(login.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.velrerel.jinyumantang.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,6 +149,17 @@ public class PublishTest {
     }
 
     @Test
+    public void aVideoWithoutADecodableFrameUploadsWithoutOne() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CircleKit.addToMediaStore("still.mp4", true, 3000, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        PublishActivity publish = open();
+        addFrom(publish, 0, "从手机相册中获取");
+        CircleKit.pick(publish, 1);
+        TestSupport.waitFor("the video", () -> !publish.videoUrl.isEmpty() && !CircleKit.loadingShown());
+        assertNull(publish.videoPreviewUrl);
+    }
+
+    @Test
     public void aVideoCellIsReplacedByAVideoThenByAPicture() {
         for (String name : new String[]{"a.mp4", "b.mp4"}) {
             File video = CircleKit.addToMediaStore(name, true, name.charAt(0) * 10L, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -157,7 +170,8 @@ public class PublishTest {
         // The fake store lists each file twice: c, c, b, b, a, a after the camera cell.
         addFrom(publish, 0, "从手机相册中获取");
         CircleKit.pick(publish, 5);
-        TestSupport.waitFor("the first video", () -> publish.videoPreviewUrl != null && !CircleKit.loadingShown());
+        TestSupport.waitFor("the first video", () -> publish.imageFiles.size() == 1 && publish.videoPreviewUrl != null
+                && !CircleKit.loadingShown());
         String firstVideo = publish.videoUrl;
 
         addFrom(publish, 0, "从手机相册中获取");

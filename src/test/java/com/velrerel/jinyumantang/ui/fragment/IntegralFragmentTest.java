@@ -251,6 +251,12 @@ public class IntegralFragmentTest {
             String link = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
             assertTrue(link, link.startsWith("https://h5.service.example/invite?code=") && link.endsWith("type=1"));
         }
+        f.rlInviteFamily.performClick();
+        tapSheetItem(0);
+        Intent withPicture = nextStarted().putExtra(ApiConstants.shareImageUrlKey, server.url() + "missing.png");
+        WXShareEntryActivity pictureShare = Robolectric.buildActivity(WXShareEntryActivity.class, withPicture).setup().get();
+        TestSupport.waitFor("the share with the app icon", pictureShare::isFinishing);
+        assertTrue(new SendMessageToWX.Req(nextStarted().getExtras()).message.thumbData.length > 0);
 
         Tencent.answer = new JSONObject("{\"ret\":0}");
         f.rlInviteFamily.performClick();
