@@ -1,6 +1,7 @@
 package com.velrerel.jinyumantang.ui;
 
 import com.velrerel.jinyumantang.base.ApiResult;
+import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.json.JsonArrayReader;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
@@ -38,10 +39,10 @@ class CircleReviewListCallback implements NetworkCallback {
     }
 
     /**
-     * Errors are ignored, so rejectReasons keeps whatever it held.
+     * Errors are shown; rejectReasons keeps whatever it held.
      */
     @Override
     public void onServerError(int i, String s) {
-
+        ToastUtil.showText(activity, s);
     }
 }

@@ -51,11 +51,14 @@ class CircleReviewLoadCallback implements NetworkCallback {
     }
 
     /**
-     * Errors stop the spinner and keep the current list.
+     * Errors stop the spinner and keep the current list; a failed load-more gives its page back.
      */
     @Override
     public void onServerError(int i, String s) {
         activity.slLayout.setRefreshing(false);
+        if (reset) {
+            activity.page--;
+        }
         ToastUtil.showText(activity, s);
     }
 }

@@ -37,7 +37,9 @@ public class CommonListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments restored after a recreation (a rotation, say) would lose their category and lie
+        // under the two made below, which the tabs switch; so none are restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_common_list);
         ButterKnife.bind(this);
 

@@ -61,11 +61,15 @@ class MessagesLoadCallback implements NetworkCallback {
     }
 
     /**
-     * Errors also stop the spinner and leave the list as it was.
+     * Errors also stop the spinner and leave the list as it was; a failed load-more gives its page
+     * back.
      */
     @Override
     public void onServerError(int i, String s) {
         activity.slRefresh.setRefreshing(false);
+        if (reset) {
+            activity.page--;
+        }
         ToastUtil.showText(activity, s);
     }
 }

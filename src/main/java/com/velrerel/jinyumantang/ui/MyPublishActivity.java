@@ -127,7 +127,7 @@ public class MyPublishActivity extends BaseActivity implements LoadMoreRecyclerV
         PublishListCallback callback = new PublishListCallback(this, isLoadMore);
         LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
         builder.setMessage(getString(R.string.request_hint));
-        apiManager.postJson(ApiConstants.myCirclePath, params, callback, builder.build());
+        apiManager.postJson(ApiConstants.myCirclePath, params, callback, showLoading ? builder.build() : null);
     }
 
     /**

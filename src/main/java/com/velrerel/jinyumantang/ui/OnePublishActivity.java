@@ -137,7 +137,7 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
       PublishListCallback2 callback = new PublishListCallback2(this, isLoadMore);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(2131689652));
-      apiManager.postJson(apiPath, params, callback, builder.build());
+      apiManager.postJson(apiPath, params, callback, showDialog ? builder.build() : null);
    }
 
    /**

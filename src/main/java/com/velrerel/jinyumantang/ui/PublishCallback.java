@@ -29,7 +29,7 @@ class PublishCallback implements NetworkCallback{
             int waitReview = requestParams.getInt("waitReview");
             if (waitReview==1){
                 ToastUtil.showText(activity,activity.getString(R.string.submit_success));
-            }else if (waitReview==0){
+            }else {
                 ToastUtil.showText(activity,apiResult.resultCodeDetail);
             }
             // The circle feed reloads from page 1 (CircleFragment listens for this event).

@@ -108,6 +108,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
     final void startSearch(String content) {
         page = 1;
+        keyword = content;
         articleAdapter.setKeyword(content);
         searchArticles(false, content);
     }
@@ -120,9 +121,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onLoadMore() {
         // The page is advanced before the request, so the request asks for the next page. The
-        // query is read from the edit box rather than the original keyword.
+        // query is the one last searched, not text typed in the box since.
         page++;
-        requestArticles(false, true, etSearch.getText().toString());
+        requestArticles(false, true, keyword);
     }
 
     /**

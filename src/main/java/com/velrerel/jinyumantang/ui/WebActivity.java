@@ -22,12 +22,13 @@ public class WebActivity extends BaseActivity {
   @Override public void onBackPressed() {
     // Any back press the fragment handles stops here.
     if (!webFragment.handleBackPressed()) {
-      // Article pages skip the normal back action; the activity is finished only by
+      // Article pages with a query skip the normal back action; the activity is finished by
       // WebArticleCallback after the detail reply.
       if(url.contains("article")){
         // 取 url 查询串中第一个参数的值作为 courseId
         String courseId = "";
-        // With no "?" or nothing after it, no request is sent and the back press does nothing.
+        // With nothing after the "?", no request is sent and the back press does nothing; with no
+        // "?", the page closes as usual.
         if(url.contains("?")){
           String[] temp0 = url.split("\\?");
           if(temp0.length>1){
@@ -57,6 +58,8 @@ public class WebActivity extends BaseActivity {
             ApiManager.getInstance()
                 .postJson(ApiConstants.courseDetailPath, params, new WebArticleCallback(this), null);
           }
+        }else{
+          super.onBackPressed();
         }
       }else{
         super.onBackPressed();

@@ -157,6 +157,7 @@ public class CommonListFragmentTest {
         assertEquals("课程二", title.getText().toString());
         assertEquals(View.GONE, next.getVisibility());
         pre.performClick();
+        pre.performClick(); // at the first course: it stays there
         assertEquals("课程一", title.getText().toString());
 
         TextView examine = item.findViewById(R.id.btn_examine);
@@ -173,6 +174,14 @@ public class CommonListFragmentTest {
                 && shown(screen).adapter.getItemCount() == 1);
         assertEquals("要闻 要闻", row(shown(screen), 0));
         assertTrue(((TextView) screen.findViewById(R.id.rightTextView)).isSelected());
+
+        // Recreated, as on a rotation: the tabs switch the screen's only two lists.
+        controller.recreate();
+        CommonListActivity again = controller.get();
+        again.findViewById(R.id.rightTextView).performClick();
+        TestSupport.waitFor("the done list again", () -> shown(again).category.equals(ApiConstants.listDoneReviewPath)
+                && shown(again).adapter.getItemCount() == 1);
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
