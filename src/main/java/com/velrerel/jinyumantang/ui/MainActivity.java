@@ -94,15 +94,18 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
     }
 
     /**
-     * Logged out: clears the held token and the push flag. Logged in: fetches user info when no
-     * token is held yet or when the held token equals the stored one; a held token that differs
-     * skips the request.
+     * Logged out: clears the held token and the push flag. Logged in: holds the stored token and
+     * fetches user info. A held token that differs from the stored one is a login this screen did
+     * not see (as after an expired session), so the push flag is cleared for it as on a logout.
      */
     public void getUserInfo() {
         if (!UserManager.getInstance().isLogin()) {
             this.token = "";
             this.jiguangRegistered = false;
-        } else if (TextUtils.isEmpty(this.token) || this.token.equals(!UserManager.getInstance().getUserPreferences().isEmpty("token") ? UserManager.getInstance().getUserPreferences().getString("token") : "")) {
+        } else {
+            if (!TextUtils.isEmpty(this.token) && !this.token.equals(!UserManager.getInstance().getUserPreferences().isEmpty("token") ? UserManager.getInstance().getUserPreferences().getString("token") : "")) {
+                this.jiguangRegistered = false;
+            }
             this.token = UserManager.getInstance().getUserPreferences().getString("token");
             RequestParams requestParams = new RequestParams();
             ApiManager instance = ApiManager.getInstance();

@@ -155,8 +155,8 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 optionsPickerBuilder.setTextColorCenter(Color.BLACK);
                 optionsPickerBuilder.setContentTextSize(20);
                 OptionsPickerView mOptionsPickerView = optionsPickerBuilder.build();
-                // setAreaData fills these lists on the thread started in initView. Their contents
-                // depend on how far that load has got when the picker opens.
+                // setAreaData hands these lists over from the thread started in initView once they
+                // are complete; until then they are empty.
                 mOptionsPickerView.setPicker(provinceList, cityList, areaList);
                 mOptionsPickerView.show();
                 break;
@@ -254,15 +254,16 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     /**
      * Reads province.json from assets and builds the three picker levels. Example: a province with
      * 2 cities having 3 and 5 areas adds a 2-name list to cityList, and to areaList a list holding
-     * lists of 3 and 5. cityList and areaList are appended to while provinceList is replaced, so
-     * this must run only once per activity.
+     * lists of 3 and 5. The three lists are built apart from the fields and replace them together
+     * on the main thread, so a picker opened meanwhile never gets half-built lists.
      */
     public void setAreaData() {
         //  获取assets目录下的json文件数据
         String JsonData = JsonUtil.readAsset(this, "province.json");
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-        provinceList = jsonBean;
+        ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
 
         /**
          * 添加城市数据
@@ -285,13 +286,18 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             /**
              * 添加城市数据
              */
-            cityList.add(cityList_temp);
+            cities.add(cityList_temp);
 
             /**
              * 添加地区数据
              */
-            areaList.add(area_temp);
+            areas.add(area_temp);
         }
+        runOnUiThread(() -> {
+            provinceList = jsonBean;
+            cityList = cities;
+            areaList = areas;
+        });
     }
 
     /**

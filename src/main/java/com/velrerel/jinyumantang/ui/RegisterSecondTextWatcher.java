@@ -38,7 +38,7 @@ class RegisterSecondTextWatcher implements TextWatcher {
         if(!activity.textChanging){
             activity.textChanging=activity.isValidInput(temp);
             String text=s.toString();
-            activity.savedPasswordText=text.replace(temp,"");
+            activity.savedPasswordText=text.substring(0,start)+text.substring(start+count);
             // savedSelectionEnd receives start, the offset where the change began;
             // afterTextChanged puts the cursor back there.
             activity.savedSelectionEnd=start;

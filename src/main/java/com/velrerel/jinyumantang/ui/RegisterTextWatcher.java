@@ -40,9 +40,9 @@ class RegisterTextWatcher implements TextWatcher {
         if(!activity.updatingText){
             activity.updatingText=activity.isValidInput(temp);
             String text=s.toString();
-            // replace removes every occurrence: inserting "x" into "axb" at 2 gives "axxb" and
-            // saves "ab".
-            activity.savedText=text.replace(temp,"");
+            // Only the inserted chars are cut: inserting "x" into "axb" at 2 gives "axxb" and
+            // saves "axb".
+            activity.savedText=text.substring(0,start)+text.substring(start+count);
             activity.cursorPosition=start;
         }
 

@@ -108,6 +108,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A jump still pending belongs to this instance; a recreated splash schedules its own.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void fetchConfig() {
         RequestParams params = new RequestParams();
         params.putInt("type", 1);

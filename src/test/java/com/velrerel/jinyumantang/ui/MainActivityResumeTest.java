@@ -78,6 +78,22 @@ public class MainActivityResumeTest {
     }
 
     @Test
+    public void aLoginMadeWhileTheScreenWasAwayGetsItsAlertAndPushRegistration() {
+        TestSupport.logIn(server, server.addUser("xiaoming", "secret123", "13800000001"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor("the first login's checks", () -> server.lastRequest("jpush/register") != null);
+        controller.pause();
+        int second = server.addUser("xiaohong", "secret456", "13900000002");
+        server.user(second).roles.add(MineRoutes.ROLE_REVIEW);
+        server.mine().addContent("quiz", item("title", "安全知识"));
+        TestSupport.logIn(server, second);
+        controller.resume();
+        Dialog alert = MineKit.waitForDialog("the second login's alert");
+        assertNotNull(CircleKit.withText(alert.getWindow().getDecorView(), "待审核提醒(1)"));
+        TestSupport.waitFor("the second login's push registration", () -> !server.user(second).pushId.isEmpty());
+    }
+
+    @Test
     public void aNewerVersionOnTheServerOffersItsDownload() {
         server.setVersion(2, "https://download.service.example/app-2.apk");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
