@@ -28,6 +28,12 @@ public class CircleReviewPostAdapter extends RecyclerView.Adapter<CircleReviewPo
     private List<Post> posts;
     private int viewType;
 
+    public CircleReviewPostAdapter(Context context, List<Post> posts) {
+        this.context = context;
+        this.posts = posts;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 

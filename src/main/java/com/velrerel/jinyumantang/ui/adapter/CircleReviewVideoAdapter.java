@@ -23,6 +23,12 @@ public class CircleReviewVideoAdapter extends RecyclerView.Adapter<CircleReviewV
     List<Post> posts;
     private LayoutInflater inflater;
 
+    public CircleReviewVideoAdapter(Activity activity, List<Post> posts) {
+        this.activity = activity;
+        this.posts = posts;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
     @Override
     public int getItemCount() {
         return posts.size();

@@ -36,6 +36,8 @@ class CommentSubmitCallback implements NetworkCallback {
     @Override
     public void onServerError(int i, String str) {
         ToastUtil.showText(this.owner.owner.adapter.context, str);
-        this.owner.owner.adapter.commentListener.onCommentFailed(this.owner.owner.position);
+        if (this.owner.owner.adapter.commentListener != null) {
+            this.owner.owner.adapter.commentListener.onCommentFailed(this.owner.owner.position);
+        }
     }
 }

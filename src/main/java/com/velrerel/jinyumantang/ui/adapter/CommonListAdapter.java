@@ -183,10 +183,8 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             QuizGame quizGame = (QuizGame) obj;
             holder.imageView.setVisibility(View.GONE);
             holder.divider.setVisibility(View.VISIBLE);
-            // The QuizGame branch leaves timeView untouched, so it keeps the value from the
-            // holder's previous binding.
             holder.infoView.setTextColor(Color.parseColor("#FF888888"));
-            holder.infoView.setText(quizGame.getCreatedAt());
+            holder.timeView.setText(quizGame.getCreatedAt());
             holder.infoView.setTextSize(14);
 
             if ("发布".equals(quizGame.getReviewType())) {

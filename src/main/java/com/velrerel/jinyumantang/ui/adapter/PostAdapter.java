@@ -28,6 +28,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     private int viewType;
     Context context;
 
+    public PostAdapter(Context context, List<Post> posts) {
+        this.context = context;
+        this.posts = posts;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public int getItemCount() {
         // posts must be non-null.

@@ -17,6 +17,7 @@ import com.velrerel.jinyumantang.common.BitmapUtil;
 import com.velrerel.jinyumantang.common.ScreenUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +73,11 @@ extends RecyclerView.Adapter {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.files.get(position).getPath());
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             viewHolder.imageView.setImageBitmap(bitmap);
         } else {
             viewHolder.deleteButton.setVisibility(0);

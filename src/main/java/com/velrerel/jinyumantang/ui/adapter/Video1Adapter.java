@@ -27,10 +27,15 @@ public class Video1Adapter extends RecyclerView.Adapter<Video1Adapter.VideoHolde
     Activity activity;
     List<Post> posts;
 
+    public Video1Adapter(Activity activity, List<Post> posts) {
+        this.activity = activity;
+        this.posts = posts;
+        this.inflater = LayoutInflater.from(activity);
+    }
 
     @Override
     public int getItemCount() {
-        // posts and inflater must be assigned before the list is shown.
+        // posts must be non-null.
         return posts.size();
     }
 

@@ -91,7 +91,8 @@ public class CommonListFragmentTest {
     public void waitingReviewsShowByKindPageByPageAndOpenTheirPages() {
         reviewer();
         MineRoutes mine = server.mine();
-        for (int i = 1; i <= 19; i++) mine.addContent("quiz", item("title", "题目" + i));
+        for (int i = 1; i <= 18; i++) mine.addContent("quiz", item("title", "题目" + i));
+        mine.addContent("quizGame", item("name", "闯关一")).item.addProperty("createdAt", "2024-06-01 09:00:00");
         mine.addContent("plan", item("name", "植树活动"));
         JsonObject poster = item("name", "春季海报");
         poster.addProperty("url", "https://ext.service.example/spring");
@@ -104,6 +105,7 @@ public class CommonListFragmentTest {
         TestSupport.waitFor("the first page", () -> list.adapter.getItemCount() == 20);
         assertEquals("植树活动 活动计划", row(list, 0));
         assertEquals("题目1 题库", row(list, 1));
+        assertEquals("闯关一 闯关 2024-06-01 09:00:00", row(list, 19) + " " + ((TextView) CircleKit.row(list.recycler_reviews, 19).findViewById(R.id.time)).getText());
 
         CircleKit.scrollToEnd(list.recycler_reviews);
         TestSupport.waitFor("the second page", () -> list.adapter.getItemCount() == 22);
