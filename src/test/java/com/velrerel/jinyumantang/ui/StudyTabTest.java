@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +132,18 @@ public class StudyTabTest {
         assertEquals(1, server.lastBody("course/courses").get("page").getAsInt());
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals("专题解读（修订）", ((TextView) CircleKit.row(list, 0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aListThatComesBackAfterTheScreenIsRecreatedIsLeftToTheNewScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        settle();
+        TestSupport.waitFor("the banner", () -> pages().getChildCount() == 2);
+        CircleKit.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.refresh_layout));
+        main = controller.recreate().get();
+        settle();
+        assertTrue(((LoadMoreRecyclerView) main.findViewById(R.id.study_recycle)).getAdapter().getItemCount() > 1);
     }
 
     @Test

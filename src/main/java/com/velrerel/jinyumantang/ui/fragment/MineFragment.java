@@ -71,7 +71,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private String avatarFileName = "Avatar.jpg";
     /**
      * cropImage sets this before starting the crop activity, and onActivityResult reads it when
-     * the crop returns.
+     * the crop returns. It is kept in the saved state, since the fragment may be recreated while
+     * the crop activity is open.
      */
     private Uri cropUri;
 
@@ -212,10 +213,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
+        if (saveInstanceState != null) {
+            cropUri = saveInstanceState.getParcelable("cropUri");
+        }
 
         // This pairs with the unregister in onDestroy, so the subscription covers the fragment's
         // whole life, not just its view's.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cropUri", cropUri);
     }
 
     @Override

@@ -25,6 +25,11 @@ class StudyArticleCallback implements NetworkCallback {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void attachListener(ApiResult result) {
+        // A reply that comes after the fragment's view is gone (the user left, or the screen was
+        // recreated) has nothing to fill; a new view loads its own list.
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.setRefreshing(false);
         if (result.data != null && result.data instanceof RequestParams) {
             RequestParams param = (RequestParams) result.data;
@@ -57,6 +62,9 @@ class StudyArticleCallback implements NetworkCallback {
 
     @Override
     public void onServerError(int code, String msg) {
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.setRefreshing(false);
         if (fragment.getContext() != null) {
             ToastUtil.showTextShort(fragment.getContext(), msg);

@@ -135,6 +135,10 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent eventIndex) {
+        // With the view gone the fragment still listens; a new view shows the login state itself.
+        if (tvIntegral == null) {
+            return;
+        }
         tvIntegral.setVisibility(View.VISIBLE);
         tvRank.setVisibility(View.VISIBLE);
         loadPointRank();
@@ -142,6 +146,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogoutEvent eventIndex) {
+        if (tvIntegral == null) {
+            return;
+        }
         tvIntegral.setVisibility(View.GONE);
         tvRank.setVisibility(View.GONE);
     }

@@ -52,7 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Hosts one page in a BridgeWebView, with an optional native action bar, a network error page and
  * sharing to WeChat or QQ. It listens on EventBus from onCreate to onDestroy, which is longer than
- * the view's life, so events can arrive after onDestroyView has set the bound views to null.
+ * the view's life, so events can arrive after onDestroyView has set the bound views to null; its
+ * handlers then leave the view alone.
  */
 public class WebFragment extends BaseFragment implements View.OnClickListener {
 
@@ -163,8 +164,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
   WebChromeClient chromeClient = new TitleChromeClient(this);
 
   /**
-   * This is called from onCreateView and again on every LoginEvent, so each call reloads
-   * the url and registers the bridge handlers again.
+   * This is called from onCreateView and again on every LoginEvent while the view exists, so
+   * each call reloads the url and registers the bridge handlers again.
    */
   private void setupWebView() {
     LinearLayout.LayoutParams statusBarParams =
@@ -253,9 +254,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
   protected void hideErrorView() {
     if (errorView != null) {
       viewWeb.setVisibility(View.VISIBLE);
-      // The lookup goes by id through the whole activity's hierarchy, not only this fragment's
-      // view.
-      getActivity().findViewById(R.id.tv_right_text_frag).setVisibility(rightTextMode == 0 ? View.GONE : View.VISIBLE);
+      tvRightTextFrag.setVisibility(rightTextMode == 0 ? View.GONE : View.VISIBLE);
       tvTitleFrag.setText("");
       // The layout must keep the web view directly inside a FrameLayout; otherwise this cast
       // throws.
@@ -275,7 +274,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
       tryButton.setOnClickListener(new RetryClickListener(this));
     }
     viewWeb.setVisibility(View.GONE);
-    getActivity().findViewById(R.id.tv_right_text_frag).setVisibility(View.GONE);
+    tvRightTextFrag.setVisibility(View.GONE);
     tvTitleFrag.setText("网页加载失败");
     FrameLayout rootView = (FrameLayout) viewWeb.getParent();
     LinearLayout.LayoutParams params =
@@ -287,14 +286,17 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(EmptyHolderL holder) {
-    // autoReload starts true and is not reassigned in this class.
-    if (autoReload) {
+    // autoReload starts true and is not reassigned in this class. With the view gone there is
+    // nothing to reload; a new view loads the url again.
+    if (autoReload && viewWeb != null) {
       viewWeb.reload();
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(LoginEvent holder) {
-    setupWebView();
+    if (viewWeb != null) {
+      setupWebView();
+    }
   }
 
   @Override public void onClick(View v) {

@@ -177,8 +177,12 @@ public class MineFragmentTest {
         assertNull(MineKit.started(controller.get()));
     }
 
-    /** Taps the avatar, picks the device's first picture and answers the crop step: with its output, or cancelled. */
-    private static void pickAndCrop(MineFragment mine, boolean cropped) throws Exception {
+    /**
+     * Taps the avatar, picks the device's first picture and answers the crop step: with its output, or cancelled;
+     * with main given, the system recreates that screen while the crop is open.
+     */
+    private static void pickAndCrop(MineFragment mine, boolean cropped, ActivityController<MainActivity> main) throws Exception {
+        Activity host = mine.getActivity();
         mine.ivHeader.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(mine.getActivity()).getNextStartedActivityForResult();
         BarCodeSelectImgActivity picker = Robolectric.buildActivity(BarCodeSelectImgActivity.class, pick.intent).setup().get();
@@ -201,28 +205,31 @@ public class MineFragmentTest {
                 out.write(CircleKit.PNG);
             }
         }
-        shadowOf(mine.getActivity()).receiveResult(crop.intent, cropped ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        if (main != null) host = main.recreate().get();
+        shadowOf(host).receiveResult(crop.intent, cropped ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void aPickedAndCroppedPictureBecomesTheAvatarWhileACancelledCropSendsNothing() throws Exception {
+    public void aPickedAndCroppedPictureBecomesTheAvatarEvenAcrossARecreationWhileACancelledCropSendsNothing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         CircleKit.addToMediaStore("me.png", false, 1000, CircleKit.PNG);
         int id = server.addUser("xiaoming", "secret123", "13800000001");
-        MineFragment mine = MineKit.openMineTab(server, id);
+        TestSupport.logIn(server, id);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MineFragment mine = MineKit.openMineTab(main.get());
         TabLayoutView bar = mine.getActivity().findViewById(R.id.bottom_bar);
         bar.getChildAt(1).performClick();
         bar.getChildAt(3).performClick();
         TestSupport.waitFor("the header", () -> server.lastRequest("usercenter/statistics") != null && !CircleKit.loadingShown());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        pickAndCrop(mine, false);
+        pickAndCrop(mine, false, null);
         assertEquals("no upload started", dialogs, ShadowDialog.getShownDialogs().size());
         assertNull(server.lastRequest("circle/uploadCircleImage"));
 
         long before = server.requests().stream().filter(c -> c.path.equals("usercenter/getMyInfo")).count();
-        pickAndCrop(mine, true);
+        pickAndCrop(mine, true, null);
         TestSupport.waitFor("the saved avatar", () -> "头像修改成功".equals(CircleKit.toast()));
         assertNotNull(server.circle().uploaded(server.user(id).avatar));
         // The Mine tab and the points tab both load the profile again.
@@ -231,5 +238,9 @@ public class MineFragmentTest {
         int placeholder = mine.getResources().getDrawable(R.mipmap.ic_default_avatar).getIntrinsicWidth();
         TestSupport.waitFor("the avatar shown", () -> ((BitmapDrawable) mine.ivHeader.getDrawable()).getBitmap().getWidth() == mine.ivHeader.getWidth());
         assertNotEquals(placeholder, mine.ivHeader.getWidth());
+
+        String first = server.user(id).avatar;
+        pickAndCrop(mine, true, main);
+        TestSupport.waitFor("the avatar saved from the recreated screen", () -> !first.equals(server.user(id).avatar));
     }
 }
