@@ -163,7 +163,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
          limitOptions.add(publicOption);
          limitOptions.add(selfOption);
          this.popupWindow = new SelectImagePopWindow(this, limitOptions, new TextOptionSelectListener(this, limitOptions));
-         this.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+         this.popupWindow.setWindowLayoutType(256);
+         this.popupWindow.setWindowLayoutType(1024);
          this.popupWindow.showAtLocation(this.rvImages, 80, 0, 0);
          this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
          // Dims the window while the popup shows; PopupDismissListener is attached for its

@@ -30,7 +30,8 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             activity. isReplaceImage = false;
 
             activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishImageMenuListener(this));
-            activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+            activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+            activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
             // The dismiss listener restores opacity 1, so every dim to 0.3 is undone when the menu
             // closes.
@@ -43,7 +44,8 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             activity.isReplaceImage = true;
             // The replace menu uses its own item and dismiss listeners.
             activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishImageMenuCallback(this));
-            activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+            activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+            activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
             activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener2(this));
             activity.setWindowAlpha(0.3f);

@@ -1,7 +1,6 @@
 package com.velrerel.jinyumantang.ui;
 
 import android.support.annotation.RequiresApi;
-import android.view.WindowManager;
 
 import com.velrerel.jinyumantang.popup.SelectImagePopWindow;
 import com.velrerel.jinyumantang.ui.adapter.PublishImagesAdapter;
@@ -26,7 +25,8 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
       if(position == this.activity.getImageCount()) {
          this.activity.isBusy = false;
          this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new ImageSourceDialogListener(this));
-         this.activity.progressDialog2.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+         this.activity.progressDialog2.setWindowLayoutType(256);
+         this.activity.progressDialog2.setWindowLayoutType(1024);
          this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
          this.activity.progressDialog2.setOnDismissListener(new WantToSayDismissListener(this));
          // Dims the window after showing; the dismiss listener resets alpha to 1.
@@ -36,7 +36,8 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
          // pickIndex records which image the choice applies to; isBusy marks this mode.
          this.activity.pickIndex = position;
          this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new SelectDialogListener(this));
-         this.activity.progressDialog2.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
+         this.activity.progressDialog2.setWindowLayoutType(256);
+         this.activity.progressDialog2.setWindowLayoutType(1024);
          this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
          this.activity.progressDialog2.setOnDismissListener(new WantToSayDismissListener2(this));
          this.activity.setWindowAlpha(0.3F);
