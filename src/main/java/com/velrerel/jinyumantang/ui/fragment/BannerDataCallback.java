@@ -20,6 +20,10 @@ class BannerDataCallback implements NetworkCallback {
 
     @Override
     public void attachListener(ApiResult result) {
+        // A reply after the fragment's view is gone has nothing to fill.
+        if (fragment.homeBanner == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(result.data.toString())) {
             Gson gson = new Gson();
             List<BannerBean> bannerBeans = gson.fromJson(result.data.toString(),

@@ -29,6 +29,10 @@ class InterestListCallback implements NetworkCallback {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void attachListener(ApiResult result) {
+        // A reply after the fragment's view is gone has nothing to fill.
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.setRefreshing(false);
         if (result.data != null && result.data instanceof RequestParams) {
             RequestParams params = (RequestParams) result.data;
@@ -70,6 +74,9 @@ class InterestListCallback implements NetworkCallback {
      */
     @Override
     public void onServerError(int code, String message) {
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -18,6 +18,10 @@ class PointRankCallback implements NetworkCallback {
 
     @Override
     public void attachListener(ApiResult result) {
+        // A reply after the fragment's view is gone has nothing to fill.
+        if (fragment.tvIntegral == null) {
+            return;
+        }
         // The instanceof test already rules out null.
         if (result.data != null && result.data instanceof RequestParams) {
             PointRankBean rankBean = JsonUtil.fromJson2(RequestParams.class.cast(result.data).toString(),

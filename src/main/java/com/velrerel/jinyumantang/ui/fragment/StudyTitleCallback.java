@@ -19,6 +19,10 @@ class StudyTitleCallback implements NetworkCallback {
 
     @Override
     public void attachListener(ApiResult result) {
+        // A reply after the fragment's view is gone has nothing to fill.
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.setRefreshing(false);
         if (!TextUtils.isEmpty(result.data.toString())) {
             // The data must be a JsonArrayReader; any other type throws ClassCastException.
@@ -59,6 +63,9 @@ class StudyTitleCallback implements NetworkCallback {
 
     @Override
     public void onServerError(int code, String errMsg) {
+        if (fragment.refreshLayout == null) {
+            return;
+        }
         fragment.refreshLayout.setRefreshing(false);
         // There is no context after detach, so the toast is skipped.
         if (fragment.getContext() != null)
