@@ -107,8 +107,10 @@ public class MediaUtils {
                     file.delete();
                 }
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    // JPEG at quality 90 out of 100.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    // JPEG at quality 90 out of 100; a failed write leaves no frame saved.
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                        return null;
+                    }
                     out.flush();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

@@ -89,7 +89,7 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
         fetchPage(false, true);
     }
 
-    private void loadCircleHome() {
+    final void loadCircleHome() {
         RequestParams requestParams = new RequestParams();
         ApiManager.getInstance().postJson(ApiConstants.rejectReasonsPath, requestParams, new CircleReviewListCallback(this), null);
     }

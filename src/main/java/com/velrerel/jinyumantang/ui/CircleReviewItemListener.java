@@ -27,10 +27,14 @@ class CircleReviewItemListener implements CircleReviewAdapter.OnPassListener {
     }
 
     /**
-     * Opens the reason picker, passing the row index on to the click listener.
+     * Opens the reason picker, passing the row index on to the click listener. While no reasons
+     * have come (their request failed), they are asked for again, so a later reject offers them.
      */
     @Override
     public void onReject(int i) {
+        if (activity.rejectReasons.isEmpty()) {
+            activity.loadCircleHome();
+        }
         DialogHelper.showSingleChoiceDialog(
                 activity,
                 activity.rejectReasons,

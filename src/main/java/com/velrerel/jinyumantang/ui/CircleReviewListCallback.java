@@ -39,7 +39,7 @@ class CircleReviewListCallback implements NetworkCallback {
     }
 
     /**
-     * Errors are shown; rejectReasons keeps whatever it held.
+     * Errors are shown; rejectReasons keeps whatever it held, and a reject with none asks again.
      */
     @Override
     public void onServerError(int i, String s) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.previewlibrary.GPreviewActivity;
 
 import com.velrerel.jinyumantang.R;
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import stubserver.CircleRoutes;
+import stubserver.Reply;
 import stubserver.StubServer;
 
 /** Post review, from the Mine tab of an admin: pending posts paged, passed or rejected with a reason. */
@@ -99,5 +103,29 @@ public class CircleReviewTest {
         TestSupport.waitFor("the first page", () -> review.circleItems.size() == 20);
         CircleKit.scrollToEnd(review.rvCircleReview);
         TestSupport.waitFor("page 2", () -> review.circleItems.size() == 21);
+    }
+
+    @Test
+    public void reasonsThatFailedToLoadAreAskedForAgainWhenRejectOffersNone() {
+        int admin = server.addUser("admin", "secret123", "13800000001");
+        server.user(admin).isAdmin = 1;
+        server.circle().addPost(admin, "待审1", CircleRoutes.WAITING);
+        CircleRoutes.Post post = server.circle().posts().get(0);
+        JsonArray reasons = new JsonArray();
+        reasons.add("图片不清晰");
+        AtomicInteger asked = new AtomicInteger();
+        server.route("circle/rejectReasons", true, call -> asked.getAndIncrement() == 0 ? Reply.fail("服务器繁忙") : Reply.ok(reasons));
+        TestSupport.logIn(server, admin);
+        CircleReviewActivity review = Robolectric.buildActivity(CircleReviewActivity.class).setup().get();
+        TestSupport.waitFor("the page and the failed reasons", () -> review.circleItems.size() == 1 && "服务器繁忙".equals(CircleKit.toast()));
+
+        CircleKit.row(review.rvCircleReview, 0).findViewById(R.id.reply_button).performClick();
+        CircleKit.clickInDialog("不通过");
+        TestSupport.waitFor("the reasons asked again", () -> review.rejectReasons.size() == 1);
+        CircleKit.row(review.rvCircleReview, 0).findViewById(R.id.reply_button).performClick();
+        CircleKit.clickInDialog("不通过");
+        CircleKit.clickInDialog("图片不清晰");
+        TestSupport.waitFor("the rejection", () -> post.status == CircleRoutes.REJECTED);
+        assertEquals("图片不清晰", post.rejectReason);
     }
 }
