@@ -2,6 +2,7 @@ package com.velrerel.jinyumantang.common;
 
 import android.content.Context;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.constant.Constants;
 import com.velrerel.jinyumantang.ui.callback.ConfirmCallback;
 import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
@@ -21,10 +22,10 @@ public class DialogHelper {
     public static void showShareDialog(Context context, ShareListener listener) {
         com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(context);
         // icon resource, text, tag, style
-        builder.addItem(2131558558, "分享到微信", Integer.valueOf(0), 0);
-        builder.addItem(2131558534, "分享到QQ", Integer.valueOf(1), 0);
-        builder.addItem(2131558415, "分享到微信朋友圈", Integer.valueOf(2), 0);
-        builder.addItem(2131558535, "分享到QQ空间", Integer.valueOf(3), 0);
+        builder.addItem(R.mipmap.share_wechat, "分享到微信", Integer.valueOf(0), 0);
+        builder.addItem(R.mipmap.share_qq, "分享到QQ", Integer.valueOf(1), 0);
+        builder.addItem(R.mipmap.share_moments, "分享到微信朋友圈", Integer.valueOf(2), 0);
+        builder.addItem(R.mipmap.share_qzone, "分享到QQ空间", Integer.valueOf(3), 0);
         builder.setOnSheetItemClickListener(new ShareActionListener(listener));
         builder.build().show();
     }

@@ -2,6 +2,7 @@ package com.velrerel.jinyumantang.common;
 
 import android.content.Context;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.ui.callback.ConfirmCallback;
 
 final class InputConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
@@ -30,7 +31,7 @@ final class InputConfirmListener implements com.qmuiteam.qmui.widget.dialog.QMUI
             }
         } else {
             // empty input hint
-            ToastUtil.showText(context, context.getString(2131689681));
+            ToastUtil.showText(context, context.getString(R.string.input_empty_hint));
         }
     }
 }

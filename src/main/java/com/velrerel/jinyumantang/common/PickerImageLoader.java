@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.velrerel.jinyumantang.App;
+import com.velrerel.jinyumantang.R;
 
 /**
  * Glide loader for the image picker. Thumbnails and previews each use one option set built once in
@@ -21,12 +22,12 @@ public class PickerImageLoader implements com.lcw.library.imagepicker.utils.Imag
                 .centerCrop()
                 .dontAnimate()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .placeholder(2131558440)
-                .error(2131558441);
+                .placeholder(R.mipmap.picker_image_placeholder)
+                .error(R.mipmap.picker_image_error);
 
         mPreOptions = new RequestOptions()
                 .skipMemoryCache(true)
-                .error(2131558441);
+                .error(R.mipmap.picker_image_error);
     }
 
 

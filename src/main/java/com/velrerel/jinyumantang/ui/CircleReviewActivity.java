@@ -53,7 +53,7 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
     List<String> rejectReasons = new ArrayList<>();
 
     private void initView() {
-        setupTitleBar(getString(2131689535), "");
+        setupTitleBar(getString(R.string.circle_review_title), "");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvCircleReview.setLayoutManager(layoutManager);
@@ -114,7 +114,7 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
         LoadingDialog loadingDialog = null;
         if (showLoading) {
             LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
-            builder.setMessage(getString(2131689527));
+            builder.setMessage(getString(R.string.loading_data));
             loadingDialog = builder.build();
         }
         ApiManager.getInstance().postJson(ApiConstants.waitForExamineListPath, requestParams,

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velrerel.jinyumantang.R;
 
 /**
  * Assigns each bound view of CircleReviewActivity from the given root and clears them all in
@@ -19,12 +20,12 @@ public class CircleReviewActivity_ViewBinding<T extends CircleReviewActivity> im
         this.target = target;
 
         // findRequiredViewAsType throws if an id is missing or the view has another type.
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131296585, "field 'ivBack'", android.widget.ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297078, "field 'tvTitle'", android.widget.TextView.class);
-        target.tvRightText = Utils.findRequiredViewAsType(source, 2131297069, "field 'tvRightText'", android.widget.TextView.class);
-        target.viewActionbar = Utils.findRequiredViewAsType(source, 2131297101, "field 'viewActionbar'", android.widget.LinearLayout.class);
-        target.rvCircleReview = Utils.findRequiredViewAsType(source, 2131296880, "field 'rvCircleReview'", com.velrerel.jinyumantang.widget.LoadMoreRecyclerView.class);
-        target.slLayout = Utils.findRequiredViewAsType(source, 2131296927, "field 'slLayout'", android.support.v4.widget.SwipeRefreshLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", android.widget.ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", android.widget.TextView.class);
+        target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", android.widget.TextView.class);
+        target.viewActionbar = Utils.findRequiredViewAsType(source, R.id.view_actionbar, "field 'viewActionbar'", android.widget.LinearLayout.class);
+        target.rvCircleReview = Utils.findRequiredViewAsType(source, R.id.rv_circle_review, "field 'rvCircleReview'", com.velrerel.jinyumantang.widget.LoadMoreRecyclerView.class);
+        target.slLayout = Utils.findRequiredViewAsType(source, R.id.sl_layout, "field 'slLayout'", android.support.v4.widget.SwipeRefreshLayout.class);
     }
 
     @Override

@@ -113,9 +113,9 @@ public class CommonListActivity extends AppCompatActivity {
                 }
             } else {
                 if (currentFragment != null) {
-                    transaction.hide(currentFragment).add(2131297111, fragment);
+                    transaction.hide(currentFragment).add(R.id.vp_container, fragment);
                 } else {
-                    transaction.add(2131297111, fragment);
+                    transaction.add(R.id.vp_container, fragment);
                 }
             }
             currentFragment = fragment;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velrerel.jinyumantang.R;
 
 /**
  * Binds the tab, title and back views of CommonListActivity and releases them in unbind.
@@ -18,10 +19,10 @@ public class CommonListActivity_ViewBinding<T extends CommonListActivity> implem
         this.target = target;
 
         // Each lookup throws if the id is missing or the view has another type.
-        target.leftTextView = Utils.findRequiredViewAsType(source, 2131296643, "field 'leftTextView'", android.widget.TextView.class);
-        target.rightTextView = Utils.findRequiredViewAsType(source, 2131296837, "field 'rightTextView'", android.widget.TextView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, 2131297078, "field 'tv_title'", android.widget.TextView.class);
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131296585, "field 'ivBack'", android.widget.ImageView.class);
+        target.leftTextView = Utils.findRequiredViewAsType(source, R.id.leftTextView, "field 'leftTextView'", android.widget.TextView.class);
+        target.rightTextView = Utils.findRequiredViewAsType(source, R.id.rightTextView, "field 'rightTextView'", android.widget.TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", android.widget.TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", android.widget.ImageView.class);
     }
 
     @Override

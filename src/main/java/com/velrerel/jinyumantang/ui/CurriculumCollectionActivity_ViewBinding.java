@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velrerel.jinyumantang.R;
 
 /**
  * Binds the title bar views and the collection list of CurriculumCollectionActivity. unbind nulls
@@ -19,11 +20,11 @@ public class CurriculumCollectionActivity_ViewBinding<T extends CurriculumCollec
         this.target = target;
 
         // Every lookup is required: a missing id or a view of another type throws while binding.
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131296585, "field 'ivBack'", android.widget.ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297078, "field 'tvTitle'", android.widget.TextView.class);
-        target.tvRightText = Utils.findRequiredViewAsType(source, 2131297069, "field 'tvRightText'", android.widget.TextView.class);
-        target.viewActionbar = Utils.findRequiredViewAsType(source, 2131297101, "field 'viewActionbar'", android.widget.LinearLayout.class);
-        target.curriculumCollectionRecycle = Utils.findRequiredViewAsType(source, 2131296409, "field 'curriculumCollectionRecycle'", com.velrerel.jinyumantang.widget.LoadMoreRecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", android.widget.ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", android.widget.TextView.class);
+        target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", android.widget.TextView.class);
+        target.viewActionbar = Utils.findRequiredViewAsType(source, R.id.view_actionbar, "field 'viewActionbar'", android.widget.LinearLayout.class);
+        target.curriculumCollectionRecycle = Utils.findRequiredViewAsType(source, R.id.curriculum_collection_recycle, "field 'curriculumCollectionRecycle'", com.velrerel.jinyumantang.widget.LoadMoreRecyclerView.class);
     }
 
     @Override

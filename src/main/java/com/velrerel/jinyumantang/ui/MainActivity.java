@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
         ButterKnife.bind(this);
         initFragments();
         this.mBottomBar.setTabData(this.tabTitles, this.tabIcons, 0);
-        this.mBottomBar.setTextStyle(13, 2131099760, 2131099652);
+        this.mBottomBar.setTextStyle(13, R.color.tab_text_selected, R.color.text_gray);
         this.mBottomBar.build();
         this.mBottomBar.setOnItemOnclickListener(new TabSwitchListener(this));
         // Makes the first onResume show the study tab.

@@ -69,7 +69,7 @@ public class ModPasswordActivity extends BaseActivity {
         String password = this.passwordEdit.getText().toString();
         if (this.mode == 0) {
             if (TextUtils.isEmpty(phone)) {
-                ToastUtil.showText(this, getString(2131689729));
+                ToastUtil.showText(this, getString(R.string.login_phone_empty));
                 valid = false;
             } else if (phone.length() < 11) {
                 ToastUtil.showText(this, getString(R.string.login_phone_illegitimate));
@@ -173,13 +173,13 @@ public class ModPasswordActivity extends BaseActivity {
             ApiManager.getInstance().postJson(ApiConstants.bindMobileStatusPath, new RequestParams(), new ModPasswordPhoneCallback(this), null);
         }
         View phoneLayout = findViewById(R.id.layout_phone);
-        this.phoneEdit = (EditText) phoneLayout.findViewById(2131296445);
+        this.phoneEdit = (EditText) phoneLayout.findViewById(R.id.edit_phone);
         // Caps input at 11 characters, matching the length checks.
         this.phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        View verifyCodeLayout = findViewById(2131297098);
-        this.verifyCodeEdit = (EditText) verifyCodeLayout.findViewById(2131296442);
+        View verifyCodeLayout = findViewById(R.id.verify_code_layout);
+        this.verifyCodeEdit = (EditText) verifyCodeLayout.findViewById(R.id.edit_code);
         View passwordLayout = findViewById(R.id.layout_password);
-        this.passwordEdit = (EditText) passwordLayout.findViewById(2131296443);
+        this.passwordEdit = (EditText) passwordLayout.findViewById(R.id.edit_password);
         this.phoneEdit.setHint(getString(R.string.mod_password_hint_phone));
         this.verifyCodeEdit.setHint(getString(R.string.mod_password_hint_verify));
         this.passwordEdit.setHint(getString(R.string.mod_password_hint_password));

@@ -2,6 +2,7 @@ package com.velrerel.jinyumantang.ui;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import com.velrerel.jinyumantang.R;
 
 class MyPublishScrollListener extends RecyclerView.OnScrollListener {
    final MyPublishActivity activity;
@@ -18,10 +19,10 @@ class MyPublishScrollListener extends RecyclerView.OnScrollListener {
    @Override
    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
       // Measured on every scroll event; before the first layout these heights are 0.
-      int headerHeight = this.activity.emptyView.findViewById(2131296884).getMeasuredHeight();
+      int headerHeight = this.activity.emptyView.findViewById(R.id.rv_header).getMeasuredHeight();
       int titleHeight = this.activity.llTitle.getMeasuredHeight();
       int maxDistance = headerHeight - titleHeight;
-      int toolbarHeight = this.activity.emptyView.findViewById(2131296526).getMeasuredHeight();
+      int toolbarHeight = this.activity.emptyView.findViewById(R.id.header_image).getMeasuredHeight();
       this.activity.getScollYDistance();
       MyPublishActivity myPublishActivity = this.activity;
       // scrollDistance is the running sum of dy, so it follows the list only while every scroll

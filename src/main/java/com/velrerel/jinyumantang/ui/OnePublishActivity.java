@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseActivity;
@@ -34,17 +35,17 @@ import java.util.List;
  * cover URL and title come from the launching intent.
  */
 public class OnePublishActivity extends BaseActivity implements LoadMoreRecyclerView.OnLoadMoreListener {
-   @BindView(2131296825)
+   @BindView(R.id.recycler_view)
    LoadMoreRecyclerView recyclerView;
-   @BindView(2131296927)
+   @BindView(R.id.sl_layout)
    SwipeRefreshLayout slLayout;
-   @BindView(2131297105)
+   @BindView(R.id.view_status_bar)
    View viewShadow;
-   @BindView(2131296692)
+   @BindView(R.id.ll_title)
    LinearLayout llTitle;
-   @BindView(2131297106)
+   @BindView(R.id.view_shadow1)
    View viewShadow1;
-   @BindView(2131296585)
+   @BindView(R.id.iv_back)
    ImageView ivBack;
    View headerView;
    private ImageView headerImage;
@@ -72,10 +73,10 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
       this.recyclerView.setAdapter(this.adapter);
       this.slLayout.setOnRefreshListener(new OnePublishRefreshListener(this));
       // Inflated against the list for layout params but not attached; addHeaderView adds it below.
-      this.headerView = LayoutInflater.from(this).inflate(2131493080, this.recyclerView, false);
-      this.headerImage = (ImageView)this.headerView.findViewById(2131296526);
-      this.titleView = (TextView)this.headerView.findViewById(2131297056);
-      this.coverImage = (ImageView)this.headerView.findViewById(2131296597);
+      this.headerView = LayoutInflater.from(this).inflate(R.layout.view_publish_header, this.recyclerView, false);
+      this.headerImage = (ImageView)this.headerView.findViewById(R.id.header_image);
+      this.titleView = (TextView)this.headerView.findViewById(R.id.tv_my_publish);
+      this.coverImage = (ImageView)this.headerView.findViewById(R.id.iv_avatar);
       // Header image and title are filled before the header goes into the list.
       this.setHeaderInfo();
       this.recyclerView.addHeaderView(this.headerView);
@@ -102,7 +103,7 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       this.immersive = true;
       super.onCreate(savedInstanceState);
-      this.setContentView(2131492911);
+      this.setContentView(R.layout.activity_my_publish);
       ButterKnife.bind(this);
       Intent intent = this.getIntent();
       // Falls back to 0 when the intent carries no user id.
@@ -121,9 +122,9 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
    }
 
    private void setHeaderInfo() {
-      ImageUtil.loadCircle(this, this.coverUrl, this.coverImage, 2131558527, true);
+      ImageUtil.loadCircle(this, this.coverUrl, this.coverImage, R.mipmap.ic_default_avatar, true);
       // Uses a string resource when no title was passed or it is empty.
-      this.titleView.setText(TextUtils.isEmpty(this.titleText)?this.getString(2131689674):this.titleText);
+      this.titleView.setText(TextUtils.isEmpty(this.titleText)?this.getString(R.string.mine_empty_name):this.titleText);
    }
 
    private void loadData(boolean showDialog, boolean isLoadMore) {
@@ -136,7 +137,7 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
       // isLoadMore goes to the callback so it can tell an appended page from a refresh.
       PublishListCallback2 callback = new PublishListCallback2(this, isLoadMore);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
-      builder.setMessage(this.getString(2131689652));
+      builder.setMessage(this.getString(R.string.loading_circle));
       apiManager.postJson(apiPath, params, callback, showDialog ? builder.build() : null);
    }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
 
 /**
@@ -23,12 +24,12 @@ public class OnePublishActivity_ViewBinding<T extends OnePublishActivity> implem
       this.target = target;
       // Each required lookup throws if the id is missing or the view has another type, naming the
       // field in the message.
-      target.recyclerView = (LoadMoreRecyclerView)Utils.findRequiredViewAsType(source, 2131296825, "field \'recyclerView\'", LoadMoreRecyclerView.class);
-      target.slLayout = (SwipeRefreshLayout)Utils.findRequiredViewAsType(source, 2131296927, "field \'slLayout\'", SwipeRefreshLayout.class);
-      target.viewShadow = Utils.findRequiredView(source, 2131297105, "field \'viewShadow\'");
-      target.llTitle = (LinearLayout)Utils.findRequiredViewAsType(source, 2131296692, "field \'llTitle\'", LinearLayout.class);
-      target.viewShadow1 = Utils.findRequiredView(source, 2131297106, "field \'viewShadow1\'");
-      target.ivBack = (ImageView)Utils.findRequiredViewAsType(source, 2131296585, "field \'ivBack\'", ImageView.class);
+      target.recyclerView = (LoadMoreRecyclerView)Utils.findRequiredViewAsType(source, R.id.recycler_view, "field \'recyclerView\'", LoadMoreRecyclerView.class);
+      target.slLayout = (SwipeRefreshLayout)Utils.findRequiredViewAsType(source, R.id.sl_layout, "field \'slLayout\'", SwipeRefreshLayout.class);
+      target.viewShadow = Utils.findRequiredView(source, R.id.view_status_bar, "field \'viewShadow\'");
+      target.llTitle = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.ll_title, "field \'llTitle\'", LinearLayout.class);
+      target.viewShadow1 = Utils.findRequiredView(source, R.id.view_shadow1, "field \'viewShadow1\'");
+      target.ivBack = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_back, "field \'ivBack\'", ImageView.class);
    }
 
    @Override

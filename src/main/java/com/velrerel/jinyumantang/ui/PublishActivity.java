@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.BaseActivity;
@@ -41,25 +42,25 @@ import java.util.List;
  * are uploaded from onActivityResult, and publish sends the collected URLs.
  */
 public class PublishActivity extends BaseActivity implements View.OnClickListener {
-   @BindView(2131296585)
+   @BindView(R.id.iv_back)
    ImageView ivBack;
-   @BindView(2131297078)
+   @BindView(R.id.tv_title)
    TextView tvTitle;
-   @BindView(2131297069)
+   @BindView(R.id.tv_right_text)
    TextView tvRightText;
-   @BindView(2131297101)
+   @BindView(R.id.view_actionbar)
    LinearLayout viewActionbar;
-   @BindView(2131296885)
+   @BindView(R.id.rv_images)
    RecyclerView rvImages;
-   @BindView(2131297041)
+   @BindView(R.id.tv_limit)
    TextView tvLimit;
-   @BindView(2131296858)
+   @BindView(R.id.rl_limit)
    RelativeLayout rlLimit;
-   @BindView(2131296351)
+   @BindView(R.id.btn_publish)
    Button btnPublish;
-   @BindView(2131296454)
+   @BindView(R.id.et_publish_content)
    EditText etPublishContent;
-   @BindView(2131297062)
+   @BindView(R.id.tv_publish_hint)
    TextView tvPublishHint;
    SelectImagePopWindow popupWindow;
    List<File> imageFiles;
@@ -147,19 +148,19 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    public void onClick(View v) {
       switch(v.getId()) {
       // Publishing goes through PublishDialog for confirmation first.
-      case 2131296351:
+      case R.id.btn_publish:
          new PublishDialog(this, new PublishDialogActionListener(this)).show();
          break;
-      case 2131296858:
+      case R.id.rl_limit:
          // Visibility choices in order public, then self; the same list goes to
          // TextOptionSelectListener.
          ArrayList limitOptions = new ArrayList();
          TextBean publicOption = new TextBean();
          publicOption.setContent("公开");
-         publicOption.setColor(2131099710);
+         publicOption.setColor(R.color.mainColor);
          TextBean selfOption = new TextBean();
          selfOption.setContent("自己");
-         selfOption.setColor(2131099710);
+         selfOption.setColor(R.color.mainColor);
          limitOptions.add(publicOption);
          limitOptions.add(selfOption);
          this.popupWindow = new SelectImagePopWindow(this, limitOptions, new TextOptionSelectListener(this, limitOptions));
@@ -179,7 +180,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       // Set before super.onCreate so it is already in place when the base onCreate runs.
       this.immersive = true;
       super.onCreate(savedInstanceState);
-      this.setContentView(2131492913);
+      this.setContentView(R.layout.activity_publish);
       ButterKnife.bind(this);
       this.initViews();
    }
@@ -196,13 +197,13 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       ArrayList options = new ArrayList();
       TextBean item0 = new TextBean();
       item0.setContent("从手机相册中获取");
-      item0.setColor(2131099710);
+      item0.setColor(R.color.mainColor);
       TextBean item1 = new TextBean();
       item1.setContent("拍照");
-      item1.setColor(2131099710);
+      item1.setColor(R.color.mainColor);
       TextBean item2 = new TextBean();
       item2.setContent("取消");
-      item2.setColor(2131099652);
+      item2.setColor(R.color.text_gray);
       options.add(item0);
       options.add(item1);
       options.add(item2);
@@ -242,7 +243,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    }
 
    private void initViews() {
-      this.setupTitleBar(this.getString(2131689751), "");
+      this.setupTitleBar(this.getString(R.string.publish_title), "");
       this.etPublishContent.addTextChangedListener(new PublishTextWatcher(this));
       this.tvLimit.setText("公开");
       // Three columns.
@@ -260,7 +261,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       // Blank or whitespace-only text is rejected; the length check then counts the untrimmed
       // text.
       if(TextUtils.isEmpty(this.etPublishContent.getText().toString().trim())) {
-         ToastUtil.showText(this, this.getString(2131689684));
+         ToastUtil.showText(this, this.getString(R.string.publish_content_empty));
       } else if(this.etPublishContent.getText().length() > this.maxTextLength) {
          ToastUtil.showText(this, "发布内容不得超过" + this.maxTextLength + "字");
       } else {
@@ -282,7 +283,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       // The callback receives the same file that is uploaded.
       PublishUploadCallback callback = new PublishUploadCallback(this, compressedFile);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
-      builder.setMessage(this.getString(2131689803));
+      builder.setMessage(this.getString(R.string.uploading));
       apiManager.uploadVideo(apiPath, compressedFile, callback, builder.build());
    }
 
@@ -293,7 +294,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       File compressedFile2 = new File(BitmapUtil.compressImage(compressedFile.getAbsolutePath()));
       PublishUploadResultCallback callback = new PublishUploadResultCallback(this);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
-      builder.setMessage(this.getString(2131689803));
+      builder.setMessage(this.getString(R.string.uploading));
       apiManager.uploadImage(apiPath, compressedFile2, callback, builder.build());
    }
 
@@ -304,7 +305,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       // Unlike uploadImage, the callback also gets the request code and the uncompressed file.
       ImageUploadCallback callback = new ImageUploadCallback(this, requestCode, compressedFile);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
-      builder.setMessage(this.getString(2131689803));
+      builder.setMessage(this.getString(R.string.uploading));
       apiManager.uploadImage(apiPath, compressedFile2, callback, builder.build());
    }
 

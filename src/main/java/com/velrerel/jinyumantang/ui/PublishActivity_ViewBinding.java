@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velrerel.jinyumantang.R;
 
 /**
  * Binds the compose screen's ten views by id; unbind nulls them so the activity holds no view
@@ -26,16 +27,16 @@ public class PublishActivity_ViewBinding<T extends PublishActivity> implements U
       this.target = target;
       // Each lookup throws if the id is absent or the view has another type, naming the field in
       // the message.
-      target.ivBack = (ImageView)Utils.findRequiredViewAsType(source, 2131296585, "field \'ivBack\'", ImageView.class);
-      target.tvTitle = (TextView)Utils.findRequiredViewAsType(source, 2131297078, "field \'tvTitle\'", TextView.class);
-      target.tvRightText = (TextView)Utils.findRequiredViewAsType(source, 2131297069, "field \'tvRightText\'", TextView.class);
-      target.viewActionbar = (LinearLayout)Utils.findRequiredViewAsType(source, 2131297101, "field \'viewActionbar\'", LinearLayout.class);
-      target.rvImages = (RecyclerView)Utils.findRequiredViewAsType(source, 2131296885, "field \'rvImages\'", RecyclerView.class);
-      target.tvLimit = (TextView)Utils.findRequiredViewAsType(source, 2131297041, "field \'tvLimit\'", TextView.class);
-      target.rlLimit = (RelativeLayout)Utils.findRequiredViewAsType(source, 2131296858, "field \'rlLimit\'", RelativeLayout.class);
-      target.btnPublish = (Button)Utils.findRequiredViewAsType(source, 2131296351, "field \'btnPublish\'", Button.class);
-      target.etPublishContent = (EditText)Utils.findRequiredViewAsType(source, 2131296454, "field \'etPublishContent\'", EditText.class);
-      target.tvPublishHint = (TextView)Utils.findRequiredViewAsType(source, 2131297062, "field \'tvPublishHint\'", TextView.class);
+      target.ivBack = (ImageView)Utils.findRequiredViewAsType(source, R.id.iv_back, "field \'ivBack\'", ImageView.class);
+      target.tvTitle = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
+      target.tvRightText = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field \'tvRightText\'", TextView.class);
+      target.viewActionbar = (LinearLayout)Utils.findRequiredViewAsType(source, R.id.view_actionbar, "field \'viewActionbar\'", LinearLayout.class);
+      target.rvImages = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.rv_images, "field \'rvImages\'", RecyclerView.class);
+      target.tvLimit = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_limit, "field \'tvLimit\'", TextView.class);
+      target.rlLimit = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_limit, "field \'rlLimit\'", RelativeLayout.class);
+      target.btnPublish = (Button)Utils.findRequiredViewAsType(source, R.id.btn_publish, "field \'btnPublish\'", Button.class);
+      target.etPublishContent = (EditText)Utils.findRequiredViewAsType(source, R.id.et_publish_content, "field \'etPublishContent\'", EditText.class);
+      target.tvPublishHint = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_publish_hint, "field \'tvPublishHint\'", TextView.class);
    }
 
    @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.CircleHomeBean;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 import com.velrerel.jinyumantang.common.DateUtil;
@@ -84,17 +85,17 @@ public class CircleReviewAdapter extends RecyclerView.Adapter {
 
         public ReviewViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131296525);
-            contentView = itemView.findViewById(2131297002);
-            imageGrid = itemView.findViewById(2131296721);
-            replyButton = itemView.findViewById(2131296614);
-            timeView = itemView.findViewById(2131296975);
-            avatarView = itemView.findViewById(2131296560);
-            videoContainer = itemView.findViewById(2131296872);
-            coverView = (ImageView) itemView.findViewById(2131296579);
+            nameView = itemView.findViewById(R.id.name_view);
+            contentView = itemView.findViewById(R.id.content_view);
+            imageGrid = itemView.findViewById(R.id.image_grid);
+            replyButton = itemView.findViewById(R.id.reply_button);
+            timeView = itemView.findViewById(R.id.time_view);
+            avatarView = itemView.findViewById(R.id.avatar_view);
+            videoContainer = itemView.findViewById(R.id.video_container);
+            coverView = (ImageView) itemView.findViewById(R.id.cover_view);
             // This uses the same id as contentView, so titleView and contentView are the same
             // TextView.
-            titleView = (TextView) itemView.findViewById(2131297002);
+            titleView = (TextView) itemView.findViewById(R.id.content_view);
         }
     }
 
@@ -132,7 +133,7 @@ public class CircleReviewAdapter extends RecyclerView.Adapter {
         // getUser() must not return null, since the name and avatar lines both dereference it. A
         // null or empty name is shown as an empty string.
         viewHolder.nameView.setText(TextUtils.isEmpty(item.getUser().getName()) ? "" : item.getUser().getName());
-        ImageUtil.loadCircle(context, item.getUser().getAvatar(), viewHolder.avatarView, 2131558527,true);
+        ImageUtil.loadCircle(context, item.getUser().getAvatar(), viewHolder.avatarView, R.mipmap.ic_default_avatar,true);
         viewHolder.contentView.setText(item.getContent());
         viewHolder.timeView.setText(DateUtil.formatTimeAgo(item.getCreatedAt()));
         // The listener keeps the position from this bind. After inserts or removals without a
@@ -145,9 +146,9 @@ public class CircleReviewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_IMAGE) {
-            return new ReviewViewHolder(LayoutInflater.from(context).inflate(2131492968, parent, false));
+            return new ReviewViewHolder(LayoutInflater.from(context).inflate(R.layout.item_circle_review_image, parent, false));
         } else if (viewType == TYPE_VIDEO) {
-            return new ReviewViewHolder(LayoutInflater.from(context).inflate(2131492992, parent, false));
+            return new ReviewViewHolder(LayoutInflater.from(context).inflate(R.layout.item_video_review, parent, false));
         }
         // This is reached only for a viewType other than the two above, which getItemViewType
         // never returns.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.Post;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
@@ -39,9 +40,9 @@ public class CircleReviewPostAdapter extends RecyclerView.Adapter<CircleReviewPo
 
         // A field value of 1 selects the first layout; any other value selects the second.
         if (this.viewType == 1) {
-            return new CircleReviewPostAdapter.PostViewHolder(inflater.inflate(2131492967, parent, false));
+            return new CircleReviewPostAdapter.PostViewHolder(inflater.inflate(R.layout.item_circle_review_grid, parent, false));
         } else {
-            return new CircleReviewPostAdapter.PostViewHolder(inflater.inflate(2131492968, parent, false));
+            return new CircleReviewPostAdapter.PostViewHolder(inflater.inflate(R.layout.item_circle_review_image, parent, false));
         }
     }
 
@@ -71,11 +72,11 @@ public class CircleReviewPostAdapter extends RecyclerView.Adapter<CircleReviewPo
          */
         public PostViewHolder(View itemView) {
             super(itemView);
-            contentView = itemView.findViewById(2131297002);
-            imageGrid = itemView.findViewById(2131296721);
+            contentView = itemView.findViewById(R.id.content_view);
+            imageGrid = itemView.findViewById(R.id.image_grid);
             imageGrid.setAdapter(imageAdapter);
             imageGrid.setItemImageClickListener(new PostImageClickListener(this, CircleReviewPostAdapter.this));
-            actionView = itemView.findViewById(2131296614);
+            actionView = itemView.findViewById(R.id.reply_button);
         }
 
         /**

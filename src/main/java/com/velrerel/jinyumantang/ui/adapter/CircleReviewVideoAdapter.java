@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.Post;
 import com.velrerel.jinyumantang.common.ImageUtil;
 
@@ -48,7 +49,7 @@ public class CircleReviewVideoAdapter extends RecyclerView.Adapter<CircleReviewV
 
     @Override
     public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VideoHolder(inflater.inflate(2131492969, parent, false));
+        return new VideoHolder(inflater.inflate(R.layout.item_circle_review_video, parent, false));
     }
 
     public class VideoHolder extends RecyclerView.ViewHolder {
@@ -62,11 +63,11 @@ public class CircleReviewVideoAdapter extends RecyclerView.Adapter<CircleReviewV
         public VideoHolder(View view) {
             super(view);
 
-            container = (RelativeLayout) view.findViewById(2131296872);
-            coverView = (ImageView) view.findViewById(2131296579);
-            titleView = (TextView) view.findViewById(2131297002);
-            subtitleView = (TextView) view.findViewById(2131297022);
-            moreView = (ImageView) view.findViewById(2131296614);
+            container = (RelativeLayout) view.findViewById(R.id.video_container);
+            coverView = (ImageView) view.findViewById(R.id.cover_view);
+            titleView = (TextView) view.findViewById(R.id.content_view);
+            subtitleView = (TextView) view.findViewById(R.id.subtitle_view);
+            moreView = (ImageView) view.findViewById(R.id.reply_button);
         }
     }
 }

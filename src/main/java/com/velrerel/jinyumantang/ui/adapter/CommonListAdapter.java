@@ -3,7 +3,6 @@ package com.velrerel.jinyumantang.ui.adapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
-import android.support.compat.R;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.Carousel;
 import com.velrerel.jinyumantang.bean.Course;
 import com.velrerel.jinyumantang.bean.Extended;
@@ -63,7 +63,7 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
     @NonNull
     @Override
     public BaseViewHold onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHold(LayoutInflater.from(activity).inflate(2131492983, parent, false));
+        return new BaseViewHold(LayoutInflater.from(activity).inflate(R.layout.item_review_list, parent, false));
     }
 
     public void setMode(String mode) {
@@ -94,17 +94,17 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
 
         public BaseViewHold(@NonNull View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(2131296295);
-            imageView = itemView.findViewById(2131296747);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            imageView = itemView.findViewById(R.id.image_view);
             // R here is the support library's R, so the layout must use that library's title and
             // time ids.
             titleView = itemView.findViewById(R.id.title);
-            statusView = itemView.findViewById(2131296836);
-            typeView = itemView.findViewById(2131297087);
+            statusView = itemView.findViewById(R.id.status_view);
+            typeView = itemView.findViewById(R.id.type_view);
             timeView = itemView.findViewById(R.id.time);
-            infoView = itemView.findViewById(2131297097);
-            footerLayout = itemView.findViewById(2131296974);
-            divider = itemView.findViewById(2131296428);
+            infoView = itemView.findViewById(R.id.info_view);
+            footerLayout = itemView.findViewById(R.id.footer_layout);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 
@@ -144,13 +144,13 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             // had.
             holder.imageView.setVisibility(View.GONE);
             if ("发布".equals(plan.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(plan.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(plan.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);
@@ -162,13 +162,13 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             Course course = (Course) obj;
             holder.titleView.setText(course.getTitle());
             if ("发布".equals(course.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(course.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(course.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);
@@ -188,13 +188,13 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             holder.infoView.setTextSize(14);
 
             if ("发布".equals(quizGame.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(quizGame.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(quizGame.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);
@@ -231,13 +231,13 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
 
             }
             if ("发布".equals(quiz.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(quiz.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(quiz.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);
@@ -253,13 +253,13 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             Inquire inquire = (Inquire) obj;
             holder.titleView.setText(inquire.getTitle());
             if ("发布".equals(inquire.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(inquire.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(inquire.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);
@@ -291,18 +291,18 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             // Carousel is the only type that shows the image, so every other branch hides it.
             Glide.with(activity)
                     .load(carousel.getImage())
-                    .placeholder(2131230925)
+                    .placeholder(R.drawable.ic_default_image)
                     .into(holder.imageView);
             holder.imageView.setVisibility(View.VISIBLE);
             holder.titleView.setText(carousel.getName());
             if ("发布".equals(carousel.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(carousel.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(carousel.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);
@@ -318,13 +318,13 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             holder.titleView.setText("要闻");
             holder.imageView.setVisibility(View.GONE);
             if ("发布".equals(extended.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558537);
+                holder.statusView.setBackgroundResource(R.mipmap.label_publish);
                 holder.statusView.setText("发布");
             } else if ("修改".equals(extended.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("修改");
             } else if ("删除".equals(extended.getReviewType())) {
-                holder.statusView.setBackgroundResource(2131558559);
+                holder.statusView.setBackgroundResource(R.mipmap.label_modify);
                 holder.statusView.setText("删除");
             } else {
                 holder.statusView.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.StudyProgressBean;
 
 import java.util.List;
@@ -36,9 +37,9 @@ public class CurriculumAdapter extends RecyclerView.Adapter {
 
         public CurriculumViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2131297004);
-            arrowView = itemView.findViewById(2131296620);
-            processList = itemView.findViewById(2131296882);
+            titleView = (TextView) itemView.findViewById(R.id.title_view);
+            arrowView = itemView.findViewById(R.id.arrow_view);
+            processList = itemView.findViewById(R.id.process_list);
         }
     }
 
@@ -57,10 +58,10 @@ public class CurriculumAdapter extends RecyclerView.Adapter {
         // visibility and the arrow icon are both set on every bind.
         if (progressBean.isShow()) {
             viewHolder.processList.setVisibility(View.VISIBLE);
-            viewHolder.arrowView.setImageResource(2131558400);
+            viewHolder.arrowView.setImageResource(R.mipmap.arrow_down);
         } else {
             viewHolder.processList.setVisibility(View.GONE);
-            viewHolder.arrowView.setImageResource(2131558416);
+            viewHolder.arrowView.setImageResource(R.mipmap.arrow_right);
         }
         // A new layout manager and a new adapter are built on every bind, even when the nested
         // list is hidden.
@@ -76,6 +77,6 @@ public class CurriculumAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new CurriculumViewHolder(LayoutInflater.from(context).inflate(2131492990, viewGroup, false));
+        return new CurriculumViewHolder(LayoutInflater.from(context).inflate(R.layout.item_study_progress, viewGroup, false));
     }
 }

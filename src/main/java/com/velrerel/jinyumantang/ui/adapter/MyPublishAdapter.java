@@ -180,7 +180,7 @@ public class MyPublishAdapter extends RecyclerView.Adapter {
 
         // Runs for every type, including video and no-image rows, so getImages() must be non-null
         // for every item. The count is passed as a string format argument, e.g. "3".
-        myViewHolder.countText.setText(context.getString(2131689673,
+        myViewHolder.countText.setText(context.getString(R.string.my_publish_image_count,
                 "" + myPublishBean.getImages().size()));
         myViewHolder.contentText.setText(myPublishBean.getContent());
 
@@ -196,7 +196,7 @@ public class MyPublishAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new MyPublishViewHolder(LayoutInflater.from(context).inflate(2131492977, viewGroup, false));
+        return new MyPublishViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_publish, viewGroup, false));
     }
 
     /**

@@ -75,7 +75,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new NewsViewHolder(
-                LayoutInflater.from(context).inflate(2131492978,viewGroup,false));
+                LayoutInflater.from(context).inflate(R.layout.item_news,viewGroup,false));
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {

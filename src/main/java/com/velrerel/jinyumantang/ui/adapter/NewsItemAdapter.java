@@ -84,10 +84,10 @@ public class NewsItemAdapter extends RecyclerView.Adapter {
         // The type here comes from getItemViewType, so position 0 always gets the first layout.
         if(type == 0) {
             return new NewsItemViewHolder(
-                    LayoutInflater.from(context).inflate(2131493067, viewGroup, false));
+                    LayoutInflater.from(context).inflate(R.layout.my_study_latest_news, viewGroup, false));
         } else {
             return new NewsItemViewHolder(
-                    LayoutInflater.from(context).inflate(2131493066, viewGroup, false));
+                    LayoutInflater.from(context).inflate(R.layout.my_study_item, viewGroup, false));
         }
     }
 

@@ -45,9 +45,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         // The layout comes from the adapter-wide viewType field, not the per-item parameter, so
         // all rows share one layout.
         if(this.viewType == 1) {
-            return new PostViewHolder(inflater.inflate(2131492980, parent, false));
+            return new PostViewHolder(inflater.inflate(R.layout.item_post, parent, false));
         } else {
-            return new PostViewHolder(inflater.inflate(2131492981, parent, false));
+            return new PostViewHolder(inflater.inflate(R.layout.item_post_grid, parent, false));
         }
     }
 

@@ -66,7 +66,7 @@ extends RecyclerView.Adapter {
         if (this.isAddItem(position)) {
             // 8 is View.GONE: the "add" cell has nothing to delete.
             viewHolder.deleteButton.setVisibility(8);
-            viewHolder.imageView.setImageResource(2131558425);
+            viewHolder.imageView.setImageResource(R.mipmap.icon_add_image);
         } else if (this.files.get(position).getPath().endsWith("mp4")) {
             viewHolder.deleteButton.setVisibility(0);
             // A frame taken from the video file serves as its thumbnail.
@@ -94,7 +94,7 @@ extends RecyclerView.Adapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new PublishImageViewHolder(LayoutInflater.from(this.context).inflate(2131492982, viewGroup, false));
+        return new PublishImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_publish_image, viewGroup, false));
     }
 
     public void setOnItemClickListener(ImageActionListener imageActionListener) {

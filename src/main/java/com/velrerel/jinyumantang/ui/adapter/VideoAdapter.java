@@ -35,7 +35,7 @@ public class VideoAdapter extends BaseQuickAdapter<UserViewInfo,BaseViewHolder> 
             helper.getView(R.id.playIcon).setVisibility(View.VISIBLE);
         }
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(item.getUrl()).placeholder(R.mipmap.icon_default_image)).error(2131558418)).into(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(item.getUrl()).placeholder(R.mipmap.icon_default_image)).error(R.mipmap.image_load_error)).into(imageView);
         // Stores the bound url on the view under the coverImage id as key.
         imageView.setTag(R.id.coverImage,item.getUrl());
         helper.getView(R.id.rootView).setOnClickListener(new VideoAdapterPlayClickListener(this,item));

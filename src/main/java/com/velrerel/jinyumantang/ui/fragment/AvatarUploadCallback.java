@@ -2,6 +2,7 @@ package com.velrerel.jinyumantang.ui.fragment;
 
 import android.text.TextUtils;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.base.ApiResult;
@@ -39,7 +40,7 @@ class AvatarUploadCallback implements NetworkCallback {
             // save request is sent.
             ImageUtil.loadFileWithPlaceholder(this.fragment.getContext(), this.avatarFile,
                     this.fragment.ivHeader,
-                    2131558527);
+                    R.mipmap.ic_default_avatar);
             // Save the uploaded image path as the new avatar
             RequestParams params = new RequestParams();
             params.put("avatar", (Object) backBean.getPath());

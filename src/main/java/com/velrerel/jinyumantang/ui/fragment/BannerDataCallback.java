@@ -3,6 +3,7 @@ package com.velrerel.jinyumantang.ui.fragment;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.BannerBean;
 import com.velrerel.jinyumantang.common.ToastUtil;
@@ -33,7 +34,7 @@ class BannerDataCallback implements NetworkCallback {
                 fragment.banners.addAll(bannerBeans);
                 fragment.homeBanner.setAutoPlayAble(fragment.banners.size() > 1);
                 fragment.homeBanner.setIsClipChildrenMode(true);
-                fragment.homeBanner.setBannerData(2131492997, fragment.banners);
+                fragment.homeBanner.setBannerData(R.layout.item_banner_image, fragment.banners);
             }
         }
     }

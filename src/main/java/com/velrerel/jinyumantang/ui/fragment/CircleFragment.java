@@ -53,17 +53,17 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     View headerView;
     RoundImageView ivMyAvatar;
     ImageView ivCover;
-    @BindView(2131296585)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131296611)
+    @BindView(R.id.iv_publish)
     ImageView ivPublish;
-    @BindView(2131296692)
+    @BindView(R.id.ll_title)
     LinearLayout llTitle;
-    @BindView(2131296825)
+    @BindView(R.id.recycler_view)
     LoadMoreRecyclerView recyclerView;
-    @BindView(2131296927)
+    @BindView(R.id.sl_layout)
     SwipeRefreshLayout slLayout;
-    @BindView(2131297078)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     TextView tvMyPublish;
     Unbinder unbinder;
@@ -83,11 +83,11 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             // Both ids open the user's own posts.
-            case 2131296597:
-            case 2131297056:
+            case R.id.iv_avatar:
+            case R.id.tv_my_publish:
                 startActivity(new Intent(getContext(), MyPublishActivity.class));
                 return;
-            case 2131296611:
+            case R.id.iv_publish:
                 startActivity(new Intent(getContext(), PublishActivity.class));
                 return;
             default:
@@ -222,7 +222,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         // A dialog is built only when z is true; with null the request runs without one.
         if (z) {
             LoadingDialog.Builder builder = new LoadingDialog.Builder(getContext());
-            builder.setMessage(getContext().getString(2131689527));
+            builder.setMessage(getContext().getString(R.string.loading_data));
             createLoadingDialog = builder.create();
         } else {
             createLoadingDialog = null;

@@ -32,13 +32,13 @@ import java.util.List;
 public class CircleFragment1 extends BaseFragment {
     private FriendAdapter adapter;
     View headerView;
-    @BindView(2131296585)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131296692)
+    @BindView(R.id.ll_title)
     LinearLayout llTitle;
-    @BindView(2131296825)
+    @BindView(R.id.recycler_view)
     LoadMoreRecyclerView recyclerView;
-    @BindView(2131297078)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     Unbinder unbinder;
     private View rootView;
@@ -98,9 +98,9 @@ public class CircleFragment1 extends BaseFragment {
         for (int i = 0; i < 40; i++) {
             Friend friend = new Friend();
             ArrayList<Integer> arrayList = new ArrayList<>();
-            arrayList.add(Integer.valueOf(2131558419));
-            arrayList.add(Integer.valueOf(2131558419));
-            arrayList.add(Integer.valueOf(2131558419));
+            arrayList.add(Integer.valueOf(R.mipmap.img_friend_sample));
+            arrayList.add(Integer.valueOf(R.mipmap.img_friend_sample));
+            arrayList.add(Integer.valueOf(R.mipmap.img_friend_sample));
             ArrayList<String> arrayList2 = new ArrayList<>();
             arrayList2.add("试点分级考试的恢复时间款到发货扣水电费水电费");
             arrayList2.add("试点分级考试的恢复时间款到发货扣水电费水电费");

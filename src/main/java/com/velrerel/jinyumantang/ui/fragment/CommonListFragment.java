@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CommonListFragment extends BaseFragment implements LoadMoreRecyclerView.OnLoadMoreListener {
     CommonListAdapter adapter;
-    @BindView(2131296824)
+    @BindView(R.id.recycler_reviews)
     LoadMoreRecyclerView recycler_reviews;
     @BindView(R.id.sl_refresh)
     SwipeRefreshLayout slRefresh;

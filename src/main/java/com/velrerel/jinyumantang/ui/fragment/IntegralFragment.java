@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.velrerel.jinyumantang.App;
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.ApiManager;
 import com.velrerel.jinyumantang.api.UserManager;
@@ -59,58 +60,58 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
     TaskHomeBean taskHome;
     Tencent tencent;
     String currentShareUrl;
-    @BindView(2131296518)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
-    @BindView(2131296585)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131296662)
+    @BindView(R.id.ll_everyday_mission)
     LinearLayout llEverydayMission;
-    @BindView(2131296678)
+    @BindView(R.id.ll_newcomer_mission)
     LinearLayout llNewcomerMission;
     private LayoutInflater inflater;
-    @BindView(2131296846)
+    @BindView(R.id.rl_collect)
     RelativeLayout rlCollect;
-    @BindView(2131296849)
+    @BindView(R.id.rl_content_share)
     RelativeLayout rlContentShare;
-    @BindView(2131296852)
+    @BindView(R.id.rl_everyday_sign)
     RelativeLayout rlEverydaySign;
-    @BindView(2131296853)
+    @BindView(R.id.rl_fabulous)
     RelativeLayout rlFabulous;
-    @BindView(2131296856)
+    @BindView(R.id.rl_improve_info)
     RelativeLayout rlImproveInfo;
-    @BindView(2131296857)
+    @BindView(R.id.rl_invite_family)
     RelativeLayout rlInviteFamily;
-    @BindView(2131296864)
+    @BindView(R.id.rl_quiz_game)
     RelativeLayout rlQuizGame;
-    @BindView(2131296870)
+    @BindView(R.id.rl_survey_list)
     RelativeLayout rlSurveyList;
-    @BindView(2131296927)
+    @BindView(R.id.sl_layout)
     ScrollView slLayout;
-    @BindView(2131296928)
+    @BindView(R.id.sl_refresh)
     SwipeRefreshLayout slRefresh;
-    @BindView(2131296992)
+    @BindView(R.id.tree_webview)
     BridgeWebView treeWebview;
-    @BindView(2131297000)
+    @BindView(R.id.tv_collect_status)
     TextView tvCollectStatus;
-    @BindView(2131297003)
+    @BindView(R.id.tv_content_share_status)
     TextView tvContentShareStatus;
-    @BindView(2131297017)
+    @BindView(R.id.tv_everyday_sign_status)
     TextView tvEverydaySignStatus;
-    @BindView(2131297032)
+    @BindView(R.id.tv_invite_family_status)
     TextView tvInviteFamilyStatus;
-    @BindView(2131297040)
+    @BindView(R.id.tv_like_status)
     TextView tvLikeStatus;
-    @BindView(2131297055)
+    @BindView(R.id.tv_perfect_info_status)
     TextView tvPerfectInfoStatus;
-    @BindView(2131297065)
+    @BindView(R.id.tv_quiz_game_status)
     TextView tvQuizGameStatus;
-    @BindView(2131297069)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @BindView(2131297075)
+    @BindView(R.id.tv_survey_list_status)
     TextView tvSurveyListStatus;
-    @BindView(2131297078)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297101)
+    @BindView(R.id.view_actionbar)
     LinearLayout viewActionbar;
     private int userType;
 
@@ -118,9 +119,9 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.inflater = inflater;
-        View view = inflater.inflate(2131492952, container, false);
+        View view = inflater.inflate(R.layout.fragment_integral, container, false);
         // Size the top placeholder view to the status bar height
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.findViewById(2131297105).getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.findViewById(R.id.view_status_bar).getLayoutParams();
         // The params object is changed in place before the first layout, so no setLayoutParams
         // call follows.
         params.height = ScreenUtils.getStatusBarHeight(getActivity());
@@ -136,8 +137,8 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
      * request is sent again each time the fragment returns.
      */
     private void refreshPage() {
-        this.tvTitle.setText(getString(2131689626));
-        this.tvRightText.setText(getString(2131689743));
+        this.tvTitle.setText(getString(R.string.integral_title));
+        this.tvRightText.setText(getString(R.string.integral_rule));
         this.tvRightText.setOnClickListener(this);
         this.tvRightText.setVisibility(View.VISIBLE);
         this.ivBack.setVisibility(View.GONE);
@@ -214,48 +215,48 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case 2131296846:
+            case R.id.rl_collect:
                 // Each task row acts only when its status is "0". A null taskHome or a null task
                 // group, for example before the first response arrives, makes the tap do nothing.
                 if (this.taskHome != null && this.taskHome.getEverydayTasks() != null && this.taskHome.getEverydayTasks().getCollect().equals("0")) {
                     ((MainActivity) getActivity()).switchFragment(0);
-                    ToastUtil.showText(getContext(), getString(2131689744));
+                    ToastUtil.showText(getContext(), getString(R.string.task_collect_hint));
                     return;
                 }
                 return;
-            case 2131296849:
+            case R.id.rl_content_share:
                 if (this.taskHome != null && this.taskHome.getEverydayTasks() != null && this.taskHome.getEverydayTasks().getShare().equals("0")) {
                     ((MainActivity) getActivity()).switchFragment(0);
-                    ToastUtil.showText(getContext(), getString(2131689747));
+                    ToastUtil.showText(getContext(), getString(R.string.task_share_hint));
                     return;
                 }
                 return;
-            case 2131296852:
+            case R.id.rl_everyday_sign:
                 if (this.taskHome != null && this.taskHome.getEverydayTasks() != null && this.taskHome.getEverydayTasks().getCheckin().equals("0")) {
                     requestCheckin();
                     return;
                 }
                 return;
-            case 2131296853:
+            case R.id.rl_fabulous:
                 if (this.taskHome != null && this.taskHome.getEverydayTasks() != null && this.taskHome.getEverydayTasks().getLike().equals("0")) {
                     ((MainActivity) getActivity()).switchFragment(0);
-                    ToastUtil.showText(getContext(), getString(2131689746));
+                    ToastUtil.showText(getContext(), getString(R.string.task_like_hint));
                     return;
                 }
                 return;
-            case 2131296856:
+            case R.id.rl_improve_info:
                 if (this.taskHome != null && this.taskHome.getBeginnerTasks() != null && this.taskHome.getBeginnerTasks().getComplete_profile().equals("0")) {
                     startActivity(new Intent(getContext(), MyInfoActivity.class));
                     return;
                 }
                 return;
-            case 2131296857:
+            case R.id.rl_invite_family:
                 if (this.taskHome != null && this.taskHome.getBeginnerTasks() != null && this.taskHome.getBeginnerTasks().getInvite_family().equals("0")) {
                     shareInvite();
                     return;
                 }
                 return;
-            case 2131296864:
+            case R.id.rl_quiz_game:
                 // Opens the quiz list page only while games holds games; with none, only a toast is
                 // shown.
                 if (this.games != null && this.games.size() > 0) {
@@ -264,9 +265,9 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
                     startActivity(intent);
                     return;
                 }
-                ToastUtil.showText(getContext(), getString(2131689616));
+                ToastUtil.showText(getContext(), getString(R.string.quiz_game_hint));
                 return;
-            case 2131296870:
+            case R.id.rl_survey_list:
                 if (this.taskHome != null && this.taskHome.getEverydayTasks() != null && this.taskHome.getEverydayTasks().getQuestionnaire().equals("0")) {
                     intent = new Intent(getContext(), WebActivity.class);
                     intent.putExtra(ApiConstants.urlExtraKey, ApiConstants.surveyListUrl + "?token=" + UserManager.getInstance().getPreferences().getString("token"));
@@ -274,7 +275,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
                 return;
-            case 2131297069:
+            case R.id.tv_right_text:
                 intent = new Intent(getContext(), WebActivity.class);
                 // The rules page URL is h5BaseUrl plus "integralRule", with no token added.
                 intent.putExtra(ApiConstants.urlExtraKey, ApiConstants.h5BaseUrl + "integralRule");
@@ -290,7 +291,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(this.shareUrl)) {
             this.currentShareUrl = this.shareUrl;
         }
-        DialogHelper.showShareDialog(getContext(), new ShareActions(this, this.shareTitle + getString(2131689632), getString(2131689630)));
+        DialogHelper.showShareDialog(getContext(), new ShareActions(this, this.shareTitle + getString(R.string.invite_share_title_suffix), getString(R.string.invite_share_summary)));
     }
 
     final void requestCheckin() {

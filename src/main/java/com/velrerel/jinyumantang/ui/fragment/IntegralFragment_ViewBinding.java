@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.widget.jsbridge.BridgeWebView;
 
 /**
@@ -28,33 +29,33 @@ public class IntegralFragment_ViewBinding<T extends IntegralFragment> implements
         this.target = target;
         // Each lookup throws if the id is missing from the layout or the view has another type;
         // the quoted field name appears in that error.
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131296585, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297078, "field 'tvTitle'", TextView.class);
-        target.tvRightText = Utils.findRequiredViewAsType(source, 2131297069, "field 'tvRightText'", TextView.class);
-        target.viewActionbar = Utils.findRequiredViewAsType(source, 2131297101, "field 'viewActionbar'", LinearLayout.class);
-        target.rlImproveInfo = Utils.findRequiredViewAsType(source, 2131296856, "field 'rlImproveInfo'", RelativeLayout.class);
-        target.rlInviteFamily = Utils.findRequiredViewAsType(source, 2131296857, "field 'rlInviteFamily'", RelativeLayout.class);
-        target.llNewcomerMission = Utils.findRequiredViewAsType(source, 2131296678, "field 'llNewcomerMission'", LinearLayout.class);
-        target.rlEverydaySign = Utils.findRequiredViewAsType(source, 2131296852, "field 'rlEverydaySign'", RelativeLayout.class);
-        target.rlContentShare = Utils.findRequiredViewAsType(source, 2131296849, "field 'rlContentShare'", RelativeLayout.class);
-        target.rlFabulous = Utils.findRequiredViewAsType(source, 2131296853, "field 'rlFabulous'", RelativeLayout.class);
-        target.llEverydayMission = Utils.findRequiredViewAsType(source, 2131296662, "field 'llEverydayMission'", LinearLayout.class);
-        target.slLayout = Utils.findRequiredViewAsType(source, 2131296927, "field 'slLayout'", ScrollView.class);
-        target.tvPerfectInfoStatus = Utils.findRequiredViewAsType(source, 2131297055, "field 'tvPerfectInfoStatus'", TextView.class);
-        target.tvInviteFamilyStatus = Utils.findRequiredViewAsType(source, 2131297032, "field 'tvInviteFamilyStatus'", TextView.class);
-        target.tvEverydaySignStatus = Utils.findRequiredViewAsType(source, 2131297017, "field 'tvEverydaySignStatus'", TextView.class);
-        target.tvContentShareStatus = Utils.findRequiredViewAsType(source, 2131297003, "field 'tvContentShareStatus'", TextView.class);
-        target.tvLikeStatus = Utils.findRequiredViewAsType(source, 2131297040, "field 'tvLikeStatus'", TextView.class);
-        target.slRefresh = Utils.findRequiredViewAsType(source, 2131296928, "field 'slRefresh'", SwipeRefreshLayout.class);
-        target.flContent = Utils.findRequiredViewAsType(source, 2131296518, "field 'flContent'", FrameLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+        target.viewActionbar = Utils.findRequiredViewAsType(source, R.id.view_actionbar, "field 'viewActionbar'", LinearLayout.class);
+        target.rlImproveInfo = Utils.findRequiredViewAsType(source, R.id.rl_improve_info, "field 'rlImproveInfo'", RelativeLayout.class);
+        target.rlInviteFamily = Utils.findRequiredViewAsType(source, R.id.rl_invite_family, "field 'rlInviteFamily'", RelativeLayout.class);
+        target.llNewcomerMission = Utils.findRequiredViewAsType(source, R.id.ll_newcomer_mission, "field 'llNewcomerMission'", LinearLayout.class);
+        target.rlEverydaySign = Utils.findRequiredViewAsType(source, R.id.rl_everyday_sign, "field 'rlEverydaySign'", RelativeLayout.class);
+        target.rlContentShare = Utils.findRequiredViewAsType(source, R.id.rl_content_share, "field 'rlContentShare'", RelativeLayout.class);
+        target.rlFabulous = Utils.findRequiredViewAsType(source, R.id.rl_fabulous, "field 'rlFabulous'", RelativeLayout.class);
+        target.llEverydayMission = Utils.findRequiredViewAsType(source, R.id.ll_everyday_mission, "field 'llEverydayMission'", LinearLayout.class);
+        target.slLayout = Utils.findRequiredViewAsType(source, R.id.sl_layout, "field 'slLayout'", ScrollView.class);
+        target.tvPerfectInfoStatus = Utils.findRequiredViewAsType(source, R.id.tv_perfect_info_status, "field 'tvPerfectInfoStatus'", TextView.class);
+        target.tvInviteFamilyStatus = Utils.findRequiredViewAsType(source, R.id.tv_invite_family_status, "field 'tvInviteFamilyStatus'", TextView.class);
+        target.tvEverydaySignStatus = Utils.findRequiredViewAsType(source, R.id.tv_everyday_sign_status, "field 'tvEverydaySignStatus'", TextView.class);
+        target.tvContentShareStatus = Utils.findRequiredViewAsType(source, R.id.tv_content_share_status, "field 'tvContentShareStatus'", TextView.class);
+        target.tvLikeStatus = Utils.findRequiredViewAsType(source, R.id.tv_like_status, "field 'tvLikeStatus'", TextView.class);
+        target.slRefresh = Utils.findRequiredViewAsType(source, R.id.sl_refresh, "field 'slRefresh'", SwipeRefreshLayout.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
         // treeWebview must be a BridgeWebView, because initTreeWebView uses its bridge methods.
-        target.treeWebview = Utils.findRequiredViewAsType(source, 2131296992, "field 'treeWebview'", BridgeWebView.class);
-        target.tvCollectStatus = Utils.findRequiredViewAsType(source, 2131297000, "field 'tvCollectStatus'", TextView.class);
-        target.rlCollect = Utils.findRequiredViewAsType(source, 2131296846, "field 'rlCollect'", RelativeLayout.class);
-        target.tvQuizGameStatus = Utils.findRequiredViewAsType(source, 2131297065, "field 'tvQuizGameStatus'", TextView.class);
-        target.rlQuizGame = Utils.findRequiredViewAsType(source, 2131296864, "field 'rlQuizGame'", RelativeLayout.class);
-        target.tvSurveyListStatus = Utils.findRequiredViewAsType(source, 2131297075, "field 'tvSurveyListStatus'", TextView.class);
-        target.rlSurveyList = Utils.findRequiredViewAsType(source, 2131296870, "field 'rlSurveyList'", RelativeLayout.class);
+        target.treeWebview = Utils.findRequiredViewAsType(source, R.id.tree_webview, "field 'treeWebview'", BridgeWebView.class);
+        target.tvCollectStatus = Utils.findRequiredViewAsType(source, R.id.tv_collect_status, "field 'tvCollectStatus'", TextView.class);
+        target.rlCollect = Utils.findRequiredViewAsType(source, R.id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
+        target.tvQuizGameStatus = Utils.findRequiredViewAsType(source, R.id.tv_quiz_game_status, "field 'tvQuizGameStatus'", TextView.class);
+        target.rlQuizGame = Utils.findRequiredViewAsType(source, R.id.rl_quiz_game, "field 'rlQuizGame'", RelativeLayout.class);
+        target.tvSurveyListStatus = Utils.findRequiredViewAsType(source, R.id.tv_survey_list_status, "field 'tvSurveyListStatus'", TextView.class);
+        target.rlSurveyList = Utils.findRequiredViewAsType(source, R.id.rl_survey_list, "field 'rlSurveyList'", RelativeLayout.class);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velrerel.jinyumantang.ui.fragment;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.bean.ExtendInterestBean;
@@ -61,7 +62,7 @@ class InterestListCallback implements NetworkCallback {
                 }
 
                 fragment.studyRecycle.setFootViewPadding(40);
-                fragment.studyRecycle.setFootViewBackground(fragment.getContext().getColor(2131099664));
+                fragment.studyRecycle.setFootViewBackground(fragment.getContext().getColor(R.color.bg_footer_gray));
             } else {
                 fragment.studyRecycle.setLoadingMoreEnabled(false);
             }

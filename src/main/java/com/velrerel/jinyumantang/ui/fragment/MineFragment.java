@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // itself.
         rootView = inflater.inflate(R.layout.fragment_mine, container, false);
         // top spacer view sized to the status bar
-        View v = rootView.findViewById(2131297105);
+        View v = rootView.findViewById(R.id.view_status_bar);
 
         // The cast requires the spacer's parent to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.getLayoutParams();

@@ -3,6 +3,7 @@ package com.velrerel.jinyumantang.ui.fragment;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.MyInfoBean;
 import com.velrerel.jinyumantang.common.ImageUtil;
@@ -31,14 +32,14 @@ class MineInfoCallback implements NetworkCallback {
         if (apiResult.data != null && apiResult.data instanceof RequestParams) {
             MyInfoBean myInfo = JsonUtil.fromJson2(apiResult.data.toString(), MyInfoBean.class);
             if (myInfo != null) {
-                ImageUtil.loadPlaceholder(this.fragment.getContext(), myInfo.getAvatar(), this.fragment.ivHeader, 2131558527, true);
+                ImageUtil.loadPlaceholder(this.fragment.getContext(), myInfo.getAvatar(), this.fragment.ivHeader, R.mipmap.ic_default_avatar, true);
                 TextView textView = this.fragment.tvEdit;
                 MineFragment mineFragment = this.fragment;
                 // An empty name falls back to a string resource.
-                textView.setText(TextUtils.isEmpty(myInfo.getName()) ? mineFragment.getString(2131689674) : myInfo.getName());
+                textView.setText(TextUtils.isEmpty(myInfo.getName()) ? mineFragment.getString(R.string.mine_empty_name) : myInfo.getName());
                 TextView textView2 = this.fragment.tvLevel;
                 MineFragment mineFragment2 = this.fragment;
-                int i = 2131689648;
+                int i = R.string.mine_level_format;
                 Object[] objArr = new Object[1];
                 objArr[0] = TextUtils.isEmpty(myInfo.getPointLevel() + "") ? "" : "" + myInfo.getPointLevel();
                 textView2.setText(mineFragment2.getString(i, objArr));

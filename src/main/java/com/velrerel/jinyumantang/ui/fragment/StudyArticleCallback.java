@@ -3,6 +3,7 @@ package com.velrerel.jinyumantang.ui.fragment;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
+import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.StudyArticleBean;
 import com.velrerel.jinyumantang.common.JsonUtil;
@@ -51,7 +52,7 @@ class StudyArticleCallback implements NetworkCallback {
                 }
                 fragment.studyRecycle.setFootViewPadding(40);
                 fragment.studyRecycle.setFootViewBackground(
-                        fragment.getContext().getColor(2131099664));
+                        fragment.getContext().getColor(R.color.bg_footer_gray));
             } else {
                 fragment.studyRecycle.setLoadingMoreEnabled(false);
             }
