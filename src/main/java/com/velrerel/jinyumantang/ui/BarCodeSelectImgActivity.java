@@ -76,7 +76,7 @@ public class BarCodeSelectImgActivity extends BaseActivity implements View.OnCli
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     FolderItemAdapter adapter = new FolderItemAdapter(BarCodeSelectImgActivity.this, files, folders, folderDirs, selectedIndex);
-                    adapter.setListener(new FolderSelectListener2(BarCodeSelectImgActivity.this));
+                    adapter.setListener(new BarCodeFolderSelectListener(BarCodeSelectImgActivity.this));
                     recyclerView.setAdapter(adapter);
                     popupWindow.setContentView(recyclerView);
                 }
@@ -142,7 +142,7 @@ public class BarCodeSelectImgActivity extends BaseActivity implements View.OnCli
      */
     @SuppressLint("StaticFieldLeak")
     final void loadImages() {
-        new LoadImagesTask2(this).execute();// get images...
+        new BarCodeImageLoadTask(this).execute();// get images...
     }
 
     /**
@@ -162,7 +162,7 @@ public class BarCodeSelectImgActivity extends BaseActivity implements View.OnCli
         args.putSerializable("FILE_SELECT_KEY", originallySelected);
 
         fragment.setArguments(args);
-        fragment.setFinishListener(new ImagePreviewFinishListener3(this));
+        fragment.setFinishListener(new BarCodePreviewFinishListener(this));
 
         // A fragment that has not been added yet has a null tag, so it is added without one.
         FragmentUtil.addFragment(getSupportFragmentManager(), fragment, android.R.id.content, fragment.getTag());

@@ -36,7 +36,7 @@ class LoadImagesTask extends AsyncTask<String, Integer, String> {
             t.printStackTrace();
         }
         if (cursor != null) try {
-            ImageFileFilter2 fileFilter = new ImageFileFilter2(this);
+            LoadImagesFileFilter fileFilter = new LoadImagesFileFilter(this);
             while (cursor.moveToNext()) {
                 String imagePath = cursor.getString(0);
                 File file = new File(imagePath);

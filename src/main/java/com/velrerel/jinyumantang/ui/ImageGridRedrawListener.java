@@ -5,12 +5,12 @@ import com.velrerel.jinyumantang.ui.fragment.ImagePreviewFragment;
 /**
  * Redraws every cell of the image grid once the preview fragment reports that it has finished.
  */
-class ImagePreviewFinishListener2 implements
+class ImageGridRedrawListener implements
     ImagePreviewFragment.ImagePreviewListener {
 
     final BarCodeSelectImgActivity activity;
 
-    ImagePreviewFinishListener2(BarCodeSelectImgActivity activity) {
+    ImageGridRedrawListener(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 

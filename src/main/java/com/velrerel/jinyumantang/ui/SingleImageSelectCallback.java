@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Reports a single tapped image back to the activity.
  */
-class ImageSelectCallback2 implements ImageSelectAdapter.OnImageSelectListener {
+class SingleImageSelectCallback implements ImageSelectAdapter.OnImageSelectListener {
     final BarCodeSelectImgActivity activity;
 
-    ImageSelectCallback2(BarCodeSelectImgActivity activity) {
+    SingleImageSelectCallback(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
 

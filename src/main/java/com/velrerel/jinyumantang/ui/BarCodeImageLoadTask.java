@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Scans device images off the main thread into files and the parallel lists folderDirs and
  * folders, where entry i holds the images of folder i.
  */
-class LoadImagesTask2 extends AsyncTask<String, Integer, String> {
+class BarCodeImageLoadTask extends AsyncTask<String, Integer, String> {
     final BarCodeSelectImgActivity activity;
 
-    LoadImagesTask2(BarCodeSelectImgActivity activity){
+    BarCodeImageLoadTask(BarCodeSelectImgActivity activity){
         this.activity=activity;
     }
     @Override
@@ -33,7 +33,7 @@ class LoadImagesTask2 extends AsyncTask<String, Integer, String> {
         }
 
         if (imageCursor != null){
-            FileFilter mFileFilter=new ImageFileFilter3(this);
+            FileFilter mFileFilter=new BarCodeImageFileFilter(this);
 
             try {
                 while (imageCursor.moveToNext()) {

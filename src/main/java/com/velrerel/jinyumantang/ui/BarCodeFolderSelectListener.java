@@ -9,10 +9,10 @@ import java.util.ArrayList;
 /**
  * Switches the image grid between all images and a single folder.
  */
-class FolderSelectListener2 implements FolderItemAdapter.OnFolderSelectListener{
+class BarCodeFolderSelectListener implements FolderItemAdapter.OnFolderSelectListener{
     final BarCodeSelectImgActivity activity;
 
-    FolderSelectListener2(BarCodeSelectImgActivity activity) {
+    BarCodeFolderSelectListener(BarCodeSelectImgActivity activity) {
         this.activity = activity;
     }
     //文件夹选取回调接口

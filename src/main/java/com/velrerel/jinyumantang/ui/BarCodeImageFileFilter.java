@@ -6,10 +6,10 @@ import java.io.FileFilter;
 /**
  * Accepts files whose absolute path ends with jpg, jpeg or png.
  */
-class ImageFileFilter3 implements FileFilter{
-    final LoadImagesTask2 task;
+class BarCodeImageFileFilter implements FileFilter{
+    final BarCodeImageLoadTask task;
 
-    ImageFileFilter3(LoadImagesTask2 task) {
+    BarCodeImageFileFilter(BarCodeImageLoadTask task) {
         this.task = task;
     }
 

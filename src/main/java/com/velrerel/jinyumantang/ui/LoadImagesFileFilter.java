@@ -6,12 +6,12 @@ import java.io.FileFilter;
 /**
  * Accepts files whose absolute path ends in jpg, jpeg or png.
  */
-class ImageFileFilter2 implements
+class LoadImagesFileFilter implements
     FileFilter {
 
     final LoadImagesTask task;
 
-    ImageFileFilter2(LoadImagesTask task) {
+    LoadImagesFileFilter(LoadImagesTask task) {
         this.task = task;
     }
 

@@ -2,10 +2,10 @@ package com.velrerel.jinyumantang.ui;
 
 import com.velrerel.jinyumantang.ui.fragment.ImagePreviewFragment;
 
-class ImagePreviewFinishListener3 implements ImagePreviewFragment.ImagePreviewListener {
+class BarCodePreviewFinishListener implements ImagePreviewFragment.ImagePreviewListener {
     final BarCodeSelectImgActivity activity;
 
-    ImagePreviewFinishListener3(BarCodeSelectImgActivity activity){
+    BarCodePreviewFinishListener(BarCodeSelectImgActivity activity){
         this.activity=activity;
     }
     @Override
