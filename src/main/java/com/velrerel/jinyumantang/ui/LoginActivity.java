@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         params.put("password", (Object) password);
 
         // The loading dialog is built here and handed to the request together with the callback.
-        ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new LoginResultCallback2(this), new LoadingDialog.LoadingDialogBuilder(this)
+        ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new PasswordLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_please_wait)).build());
     }
 
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         RequestParams params = new RequestParams();
         params.put("thirdId", (Object) str);
         params.putInt("thirdType", 2);
-        ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new LoginResultCallback3(this), new LoadingDialog.LoadingDialogBuilder(this)
+        ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new QqLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_qq_login)).build());
     }
 

@@ -154,7 +154,7 @@ public class ThirdLoginBindMobileActivity extends BaseActivity implements View.O
             params.put("avatar", (Object) qqInfo.getFigureurl());
             params.put("thirdId", (Object) qqInfo.getOpen_id());
         }
-        ApiManager.getInstance().postJson(ApiConstants.thirdLoginBindPath, params, new LoginResultCallback(this), null);
+        ApiManager.getInstance().postJson(ApiConstants.thirdLoginBindPath, params, new ThirdLoginBindCallback(this), null);
     }
 
     public void onGetVerifyCode() {

@@ -16,10 +16,10 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the third-party login response: an unbound account goes to mobile binding, a bound one
  * is logged in.
  */
-class LoginResultCallback3 implements NetworkCallback{
+class QqLoginCallback implements NetworkCallback{
     final LoginActivity activity;
 
-    LoginResultCallback3(LoginActivity activity) {
+    QqLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.json.RequestParams;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
-class LoginResultCallback2 implements NetworkCallback {
+class PasswordLoginCallback implements NetworkCallback {
 
     final LoginActivity activity;
 
-    LoginResultCallback2(LoginActivity activity) {
+    PasswordLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.velrerel.jinyumantang.network.NetworkCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-class LoginResultCallback implements NetworkCallback {
+class ThirdLoginBindCallback implements NetworkCallback {
     final ThirdLoginBindMobileActivity activity;
 
-    LoginResultCallback(ThirdLoginBindMobileActivity activity) {
+    ThirdLoginBindCallback(ThirdLoginBindMobileActivity activity) {
         this.activity = activity;
     }
 
