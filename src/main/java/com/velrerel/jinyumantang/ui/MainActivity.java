@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
             RequestParams requestParams = new RequestParams();
             requestParams.put("platform", (Object) "android");
             requestParams.put("id", (Object) registrationID);
-            ApiManager.getInstance().postJson(ApiConstants.jpushRegisterPath, requestParams, new MainActivityCallback(this), null);
+            ApiManager.getInstance().postJson(ApiConstants.jpushRegisterPath, requestParams, new JiguangRegisterCallback(this), null);
         }
     }
 

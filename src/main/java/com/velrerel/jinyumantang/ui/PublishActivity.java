@@ -97,7 +97,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    }
 
    public void captureImage() {
-      this.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraPermissionCallback2(this));
+      this.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new PublishCameraPermissionCallback(this));
    }
 
    @Override

@@ -10,11 +10,11 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.base.BaseActivity;
 import com.velrerel.jinyumantang.common.ToastUtil;
 
-class CameraPermissionCallback2 implements BaseActivity.PermissionCallback {
+class PublishCameraPermissionCallback implements BaseActivity.PermissionCallback {
 
     final PublishActivity activity;
 
-    CameraPermissionCallback2(PublishActivity activity){
+    PublishCameraPermissionCallback(PublishActivity activity){
         this.activity=activity;
     }
     @Override

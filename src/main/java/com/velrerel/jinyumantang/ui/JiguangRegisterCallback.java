@@ -3,10 +3,10 @@ package com.velrerel.jinyumantang.ui;
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
-class MainActivityCallback implements NetworkCallback {
+class JiguangRegisterCallback implements NetworkCallback {
     final MainActivity activity;
 
-    MainActivityCallback(MainActivity activity) {
+    JiguangRegisterCallback(MainActivity activity) {
         this.activity = activity;
     }
 
