@@ -79,7 +79,7 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
         initView();
         // The reject-reason request and the first page request are sent independently; neither
         // waits for the other.
-        loadCircleHome();
+        loadRejectReasons();
         refreshCircles(true);
     }
 
@@ -89,9 +89,9 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
         fetchPage(false, true);
     }
 
-    final void loadCircleHome() {
+    final void loadRejectReasons() {
         RequestParams requestParams = new RequestParams();
-        ApiManager.getInstance().postJson(ApiConstants.rejectReasonsPath, requestParams, new CircleReviewListCallback(this), null);
+        ApiManager.getInstance().postJson(ApiConstants.rejectReasonsPath, requestParams, new CircleReviewRejectReasonsCallback(this), null);
     }
 
     /**

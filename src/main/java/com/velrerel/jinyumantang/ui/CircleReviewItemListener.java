@@ -33,12 +33,12 @@ class CircleReviewItemListener implements CircleReviewAdapter.OnPassListener {
     @Override
     public void onReject(int i) {
         if (activity.rejectReasons.isEmpty()) {
-            activity.loadCircleHome();
+            activity.loadRejectReasons();
         }
         DialogHelper.showSingleChoiceDialog(
                 activity,
                 activity.rejectReasons,
-                new CircleReviewCommentClickListener(this, i)
+                new CircleReviewRejectReasonListener(this, i)
         );
     }
 }

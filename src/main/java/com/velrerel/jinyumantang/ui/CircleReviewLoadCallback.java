@@ -13,12 +13,12 @@ import java.util.List;
  * 审核页面加载监听
  */
 class CircleReviewLoadCallback implements NetworkCallback {
-    final boolean reset;
+    final boolean loadMore;
     final CircleReviewActivity activity;
 
-    CircleReviewLoadCallback(CircleReviewActivity circleReviewActivity, boolean b) {
+    CircleReviewLoadCallback(CircleReviewActivity circleReviewActivity, boolean loadMore) {
         activity = circleReviewActivity;
-        reset = b;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -32,8 +32,8 @@ class CircleReviewLoadCallback implements NetworkCallback {
         RequestParams requestParams = (RequestParams) o;
         CircleHomeBean circleHomeBean = JsonUtil.fromJson2(requestParams.toString(), CircleHomeBean.class);
         List<CircleHomeBean.CircleItem> circleItems = circleHomeBean.getData();
-        // reset false clears the list first, so an empty page then leaves nothing shown.
-        if (!reset) {
+        // A refresh (loadMore false) clears the list first, so an empty page leaves nothing shown.
+        if (!loadMore) {
             activity.circleItems.clear();
             activity.adapter.notifyDataSetChanged();
         }
@@ -56,7 +56,7 @@ class CircleReviewLoadCallback implements NetworkCallback {
     @Override
     public void onServerError(int i, String s) {
         activity.slLayout.setRefreshing(false);
-        if (reset) {
+        if (loadMore) {
             activity.page--;
         }
         ToastUtil.showText(activity, s);

@@ -13,8 +13,8 @@ class CircleReviewRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     }
 
     /**
-     * Restarts paging at 1. Passing false makes the load callback clear the current list before
-     * refilling.
+     * Restarts paging at 1 and reloads without the loading dialog. The load callback clears the
+     * current list before refilling.
      */
     @Override
     public void onRefresh() {
