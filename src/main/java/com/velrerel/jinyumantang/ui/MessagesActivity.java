@@ -47,11 +47,11 @@ public class MessagesActivity extends BaseActivity implements LoadMoreRecyclerVi
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout slRefresh;
 
-    final void refreshMessages(boolean z) {
-        requestMessages(z, false);
+    final void refreshMessages(boolean showLoading) {
+        requestMessages(showLoading, false);
     }
 
-    private void requestMessages(boolean z, boolean isLoadMore) {
+    private void requestMessages(boolean showLoading, boolean isLoadMore) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("userId", (Object) UserManager.getInstance().getUserId());
         requestParams.putInt("page", this.page);

@@ -16,11 +16,11 @@ import java.util.List;
  */
 class MessagesLoadCallback implements NetworkCallback {
     final MessagesActivity activity;
-    final boolean reset;
+    final boolean isLoadMore;
 
-    MessagesLoadCallback(MessagesActivity activity, boolean reset) {
+    MessagesLoadCallback(MessagesActivity activity, boolean isLoadMore) {
         this.activity = activity;
-        this.reset = reset;
+        this.isLoadMore = isLoadMore;
     }
 
     /**
@@ -37,8 +37,8 @@ class MessagesLoadCallback implements NetworkCallback {
         RequestParams requestParams = (RequestParams) o;
         String data = requestParams.getString("data");
 
-        // reset false clears the existing messages before new ones are added; reset true appends.
-        if (!reset) {
+        // A refresh clears the existing messages before new ones are added; a load-more appends.
+        if (!isLoadMore) {
             activity.messages.clear();
             activity.messageAdapter.notifyDataSetChanged();
         }
@@ -67,7 +67,7 @@ class MessagesLoadCallback implements NetworkCallback {
     @Override
     public void onServerError(int i, String s) {
         activity.slRefresh.setRefreshing(false);
-        if (reset) {
+        if (isLoadMore) {
             activity.page--;
         }
         ToastUtil.showText(activity, s);

@@ -13,8 +13,8 @@ class MessagesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     /**
-     * Restarts paging at 1, then reloads with reset true. The load callback appends rather than
-     * clears.
+     * Restarts paging at 1, then reloads. The load callback clears the list before adding the
+     * first page.
      */
     @Override
     public void onRefresh() {
