@@ -108,20 +108,17 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
             }
             this.token = UserManager.getInstance().getUserPreferences().getString("token");
             RequestParams requestParams = new RequestParams();
-            ApiManager instance = ApiManager.getInstance();
-            String str = ApiConstants.userInfoPath;
-            UserRoleCallback userRoleCallback = new UserRoleCallback(this);
             LoadingDialog.LoadingDialogBuilder loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(this);
             loadingDialogBuilder.setMessage(getString(R.string.data_is_loading));
-            instance.postJson(str, requestParams, userRoleCallback, loadingDialogBuilder.build());
+            ApiManager.getInstance().postJson(ApiConstants.userInfoPath, requestParams, new UserRoleCallback(this), loadingDialogBuilder.build());
         }
     }
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; cancelled results are ignored.
-        if (i2 == -1) {
+        // Cancelled results are ignored.
+        if (i2 == RESULT_OK) {
             if (i == ApiConstants.typeOne) {
                 if (intent != null) {
                     String stringExtra = intent.getStringExtra("barCode");
@@ -137,7 +134,6 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
                 }
                 return;
             }
-            int requestCode = ApiConstants.typeThree;
         }
     }
 
@@ -188,9 +184,9 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. Two presses within 2000 ms exit: a press at 0 ms shows the toast, at
-        // 1500 ms exits, at 2500 ms shows the toast again and restarts the window.
-        if (i == 4) {
+        // Two back presses within 2000 ms exit: a press at 0 ms shows the toast, at 1500 ms exits,
+        // at 2500 ms shows the toast again and restarts the window.
+        if (i == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
                 ToastUtil.showText(this, getString(R.string.main_press_back_to_exit));
                 this.lastBackPressTime = System.currentTimeMillis();
