@@ -162,14 +162,13 @@ public class ModPasswordActivity extends BaseActivity {
     private void setupMode() {
         if (this.mode == 0) {
             setupTitleBar(getString(R.string.mod_password_titles), "");
-            // 0 is VISIBLE and 8 is GONE: mode 0 shows the editable phone row, mode 1 shows the
-            // bound phone instead.
-            this.llPhoneNumber.setVisibility(0);
-            this.llPhone.setVisibility(8);
+            // Mode 0 shows the editable phone row, mode 1 shows the bound phone instead.
+            this.llPhoneNumber.setVisibility(View.VISIBLE);
+            this.llPhone.setVisibility(View.GONE);
         } else if (this.mode == 1) {
             setupTitleBar(getString(R.string.mode_password_action_mod), "");
-            this.llPhoneNumber.setVisibility(8);
-            this.llPhone.setVisibility(0);
+            this.llPhoneNumber.setVisibility(View.GONE);
+            this.llPhone.setVisibility(View.VISIBLE);
             ApiManager.getInstance().postJson(ApiConstants.bindMobileStatusPath, new RequestParams(), new ModPasswordPhoneCallback(this), null);
         }
         View phoneLayout = findViewById(R.id.layout_phone);
