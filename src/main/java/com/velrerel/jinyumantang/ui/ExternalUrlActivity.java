@@ -19,6 +19,7 @@ import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.bean.Course;
 import com.velrerel.jinyumantang.bean.Extended;
 import com.velrerel.jinyumantang.bean.ExtendedInterestCourses;
+import com.velrerel.jinyumantang.dialog.ReviewDialog;
 import com.velrerel.jinyumantang.widget.jsbridge.BridgeWebView;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class ExternalUrlActivity extends AppCompatActivity {
     @BindView(R.id.btn_pre)
     Button btnPre;
 
-    com.velrerel.jinyumantang.dialog.ReviewDialog reviewDialog = null;
+    ReviewDialog reviewDialog = null;
     private Extended extended = null;
 
     /**
@@ -136,12 +137,12 @@ public class ExternalUrlActivity extends AppCompatActivity {
         // JSON mode without courses, type is still "", so the approval branch is taken.
         if ("review".equals(type)) {
             btnExamine.setText("审核");
-            reviewDialog = new com.velrerel.jinyumantang.dialog.ReviewDialog(this, cn.jiguang.sdk.R.style.MyDialogStyle);
+            reviewDialog = new ReviewDialog(this, R.style.MyDialogStyle);
             reviewDialog.setup(0, contentId, contentType, new ReviewDialogListener(this));
             reviewDialog.setOnCommitListener(new FinishOnCommitListener(this));
         } else {
             btnExamine.setText("审批");
-            reviewDialog = new com.velrerel.jinyumantang.dialog.ReviewDialog(this, cn.jiguang.sdk.R.style.MyDialogStyle);
+            reviewDialog = new ReviewDialog(this, R.style.MyDialogStyle);
             reviewDialog.setup(1, contentId, contentType, new ExamineResultCallback(this));
             reviewDialog.setOnCommitListener(new ExternalUrlCommitCallback(this));
         }
@@ -169,7 +170,7 @@ public class ExternalUrlActivity extends AppCompatActivity {
      * extended, its course list and an in-range index are required, or the lookup throws.
      */
     final void bindCourse() {
-        Course courseObject = ((ExtendedInterestCourses) extended.getExtendedInterestCourses().get(currentIndex)).getCourse();
+        Course courseObject = extended.getExtendedInterestCourses().get(currentIndex).getCourse();
         title = courseObject.getTitle();
         coverImage1 = courseObject.getCoverImage1();
         coverImage2 = courseObject.getCoverImage2();
