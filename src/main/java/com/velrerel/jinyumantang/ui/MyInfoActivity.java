@@ -161,22 +161,22 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 mOptionsPickerView.show();
                 break;
             case R.id.classesContent:
-                ArrayList<String> gradeList = new ArrayList<>();
+                ArrayList<String> classesList = new ArrayList<>();
                 // Ten fixed entries, labelled 1 to 10.
                 for (int i = 0; i < 10; i++) {
-                    gradeList.add("班级" + (i + 1));
+                    classesList.add("班级" + (i + 1));
                 }
-                DialogHelper.showListDialog(this, gradeList, new ClassSelectListener(this, gradeList));
+                DialogHelper.showListDialog(this, classesList, new ClassSelectListener(this, classesList));
                 break;
             case R.id.studentNumberContent:
                 DialogHelper.showConfirmDialog(this, getString(R.string.change_student_number), getString(R.string.input_student_number), getString(R.string.cancel), getString(R.string.sure), new StudentNumberPickerCallback(this));
                 break;
             case R.id.gradeContent:
-                ArrayList<String> classesList = new ArrayList<>();
+                ArrayList<String> gradeList = new ArrayList<>();
                 for (int i = 0; i < 10; i++) {
-                    classesList.add("年级" + (i + 1));
+                    gradeList.add("年级" + (i + 1));
                 }
-                DialogHelper.showListDialog(this, classesList, new GradeSelectListener(this, classesList));
+                DialogHelper.showListDialog(this, gradeList, new GradeSelectListener(this, gradeList));
                 break;
             case R.id.schoolContent:
                 // The school list arrives through the schools request. Until it is filled, or if
