@@ -108,11 +108,11 @@ public class MyPublishActivity extends BaseActivity implements LoadMoreRecyclerV
     }
 
     /**
-     * The flag is passed as showLoading, and this always requests with isLoadMore false.
+     * This always requests with isLoadMore false.
      */
-    final void refresh(boolean loadingMore) {
+    final void refresh(boolean showLoading) {
 
-        requestPublishList( loadingMore, false);
+        requestPublishList( showLoading, false);
     }
 
 

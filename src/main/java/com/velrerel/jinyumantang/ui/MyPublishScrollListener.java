@@ -24,18 +24,17 @@ class MyPublishScrollListener extends RecyclerView.OnScrollListener {
       int maxDistance = headerHeight - titleHeight;
       int toolbarHeight = this.activity.emptyView.findViewById(R.id.header_image).getMeasuredHeight();
       this.activity.getScollYDistance();
-      MyPublishActivity myPublishActivity = this.activity;
       // scrollDistance is the running sum of dy, so it follows the list only while every scroll
       // event reaches this listener.
-      myPublishActivity.scrollDistance += dy;
-      int flag = this.activity.scrollDistance;
+      this.activity.scrollDistance += dy;
+      int distance = this.activity.scrollDistance;
       float alpha;
       // Alpha is 0 at or above the top. Between maxDistance and toolbarHeight it is
-      // flag/toolbarHeight, otherwise 0 up to toolbarHeight and 1 beyond. For example, maxDistance
-      // 100, toolbarHeight 300 and flag 150 give 0.5.
-      if(flag > 0) {
-         if(flag > maxDistance && flag <= toolbarHeight) {
-            alpha = (float)flag / (1.0F * (float)toolbarHeight);
+      // distance/toolbarHeight, otherwise 0 up to toolbarHeight and 1 beyond. For example,
+      // maxDistance 100, toolbarHeight 300 and distance 150 give 0.5.
+      if(distance > 0) {
+         if(distance > maxDistance && distance <= toolbarHeight) {
+            alpha = (float)distance / (1.0F * (float)toolbarHeight);
          } else if(this.activity.scrollDistance <= toolbarHeight) {
             alpha = 0.0F;
          } else {
