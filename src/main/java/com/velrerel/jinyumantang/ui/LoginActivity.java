@@ -247,8 +247,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Arguments are passed to VerifyCountDownTimer in the same order.
      */
-    static CountDownTimer newCountDownTimer(LoginActivity activity, int lengthMillis, int millisInFuture) {
-        return activity.createCountDownTimer(lengthMillis, millisInFuture);
+    static CountDownTimer newCountDownTimer(LoginActivity activity, int millisInFuture, int countDownInterval) {
+        return activity.createCountDownTimer(millisInFuture, countDownInterval);
     }
 
     /**
@@ -346,8 +346,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 创建验证码倒计时器
      *
      */
-    private CountDownTimer createCountDownTimer(int lengthMillis, int millisInFuture) {
-        return new VerifyCountDownTimer(this, lengthMillis, millisInFuture);
+    private CountDownTimer createCountDownTimer(int millisInFuture, int countDownInterval) {
+        return new VerifyCountDownTimer(this, millisInFuture, countDownInterval);
     }
 
     public void registerJiguang() {

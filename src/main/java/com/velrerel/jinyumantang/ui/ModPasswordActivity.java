@@ -53,8 +53,8 @@ public class ModPasswordActivity extends BaseActivity {
     LinearLayout llPhoneNumber;
     String boundPhone;
 
-    CountDownTimer createCountDownTimer(int i, int i2) {
-        return new ModPasswordCountDownTimer(this, i, i2);
+    CountDownTimer createCountDownTimer(int millisInFuture, int countDownInterval) {
+        return new ModPasswordCountDownTimer(this, millisInFuture, countDownInterval);
     }
 
     /**

@@ -10,8 +10,8 @@ import com.velrerel.jinyumantang.R;
 class ModPasswordCountDownTimer extends CountDownTimer {
     final ModPasswordActivity activity;
 
-    ModPasswordCountDownTimer(ModPasswordActivity modPasswordActivity, long l, long l1) {
-        super(l, l1);
+    ModPasswordCountDownTimer(ModPasswordActivity modPasswordActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         activity = modPasswordActivity;
     }
 
@@ -29,7 +29,7 @@ class ModPasswordCountDownTimer extends CountDownTimer {
      * Skips updates while the screen is finishing, so the counter is not decremented then.
      */
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         if (activity.isFinishing()) {
             return;
         }
