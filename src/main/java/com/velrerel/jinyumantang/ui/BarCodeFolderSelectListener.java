@@ -1,10 +1,7 @@
 package com.velrerel.jinyumantang.ui;
 
-import com.velrerel.jinyumantang.ui.adapter.BarCodeImageSelectAdapter;
 import com.velrerel.jinyumantang.ui.adapter.FolderItemAdapter;
 
-import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Switches the image grid between all images and a single folder.
@@ -27,9 +24,8 @@ class BarCodeFolderSelectListener implements FolderItemAdapter.OnFolderSelectLis
                 activity. imageAdapter.setFiles(activity. files);
                 activity. tvFolder.setText("所有图片");
             } else {
-                BarCodeImageSelectAdapter adapter = activity. imageAdapter;
-                adapter.setFiles((ArrayList) activity. folders.get(position - 1));
-                activity. tvFolder.setText(((File) activity. folderDirs.get(position - 1)).getName());
+                activity.imageAdapter.setFiles(activity.folders.get(position - 1));
+                activity.tvFolder.setText(activity.folderDirs.get(position - 1).getName());
             }
         }
         activity. popupWindow.dismiss();

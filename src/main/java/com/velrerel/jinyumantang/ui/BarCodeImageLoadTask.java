@@ -27,7 +27,7 @@ class BarCodeImageLoadTask extends AsyncTask<String, Integer, String> {
         Cursor imageCursor = null;
         try{
             // Rows come in ascending modification date; a failed query leaves every list empty.
-            imageCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, null, null, MediaStore.Audio.Media.DATE_MODIFIED);
+            imageCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, null, null, MediaStore.Images.Media.DATE_MODIFIED);
         }catch (Throwable e) {
             e.printStackTrace();
         }
@@ -45,18 +45,17 @@ class BarCodeImageLoadTask extends AsyncTask<String, Integer, String> {
                     // Inserting at the front makes allImages newest first, while each folder list,
                     // appended at the end, stays oldest first.
                     activity.files.add(0, file);
-                    File imageFile = file;
-                    File folderFile = imageFile.getParentFile();
+                    File folderFile = file.getParentFile();
                     // File.equals compares paths, which groups images by parent directory.
                     int index = activity.folderDirs.indexOf(folderFile);
                     if (index < 0) {
                         // 如果未添加List<File>，则添加并新建List<File>;
                         activity.folderDirs.add(folderFile);
                         ArrayList<File> images = new ArrayList<File>();
-                        images.add(0, imageFile);
+                        images.add(0, file);
                         activity.folders.add(images);
                     } else {
-                        activity.folders.get(index).add(imageFile);
+                        activity.folders.get(index).add(file);
                     }
                 }
             } catch (Throwable e) {
