@@ -12,9 +12,9 @@ class CircleReviewActionCallback implements NetworkCallback {
     final int action;
     final CircleReviewActivity activity;
 
-    CircleReviewActionCallback(CircleReviewActivity circleReviewActivity, int i) {
+    CircleReviewActionCallback(CircleReviewActivity circleReviewActivity, int action) {
         activity = circleReviewActivity;
-        action = i;
+        this.action = action;
     }
 
     /**

@@ -299,17 +299,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Sends the WeChat id to the shared third-party login path. thirdType 1 marks WeChat, while
      * loginWithQQ uses 2 on the same path.
      */
-    private void loginWithWeChat(String str) {
+    private void loginWithWeChat(String openId) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) str);
+        params.put("thirdId", (Object) openId);
         params.putInt("thirdType", 1);
         ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new LoginThirdCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_wechat_login)).build());
     }
 
-    private void loginWithQQ(String str) {
+    private void loginWithQQ(String openId) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) str);
+        params.put("thirdId", (Object) openId);
         params.putInt("thirdType", 2);
         ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new QqLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_qq_login)).build());

@@ -135,23 +135,23 @@ public class ModPasswordActivity extends BaseActivity {
     }
 
     public void onGetVerifyCode(View view) {
-        String str;
+        String phone;
         if (this.isCountingDown) {
             ToastUtil.showTextShort(this, getString(R.string.error_get_verify_code));
             return;
         }
         if (this.mode == 0) {
-            str = this.phoneEdit.getText().toString();
+            phone = this.phoneEdit.getText().toString();
         } else {
             // boundPhone stays null until the bind-status answer sets it; TextUtils.isEmpty
             // handles null, so the request is refused until then.
-            str = this.mode == 1 ? this.boundPhone : "";
+            phone = this.mode == 1 ? this.boundPhone : "";
         }
         // Requires exactly 11 characters.
-        if (TextUtils.isEmpty(str) || str.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             ToastUtil.showTextShort(this, getString(R.string.error_mobile_wrong));
         } else {
-            ApiManager.getInstance().sendVerifyCode(this, str, 2, new ModPasswordSendCodeCallback(this));
+            ApiManager.getInstance().sendVerifyCode(this, phone, 2, new ModPasswordSendCodeCallback(this));
         }
     }
 
