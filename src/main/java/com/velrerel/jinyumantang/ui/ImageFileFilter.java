@@ -16,8 +16,7 @@ class ImageFileFilter implements FileFilter {
 
         // Matches on path suffix only and is case-sensitive. "a.jpg" and "a.mp4" pass, "a.JPG"
         // does not.
-        boolean v = absolutePath.endsWith("jpg") || absolutePath.endsWith("jpeg") ? true : absolutePath.endsWith("png") ? true : absolutePath.endsWith("mp4") ? true : absolutePath.endsWith("gif");
-
-        return v;
+        return absolutePath.endsWith("jpg") || absolutePath.endsWith("jpeg") || absolutePath.endsWith("png")
+                || absolutePath.endsWith("mp4") || absolutePath.endsWith("gif");
     }
 }
