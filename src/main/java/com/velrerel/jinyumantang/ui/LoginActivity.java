@@ -247,8 +247,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Arguments are passed to VerifyCountDownTimer in the same order.
      */
-    static CountDownTimer newCountDownTimer(LoginActivity activity, int lengthMillis, int millisInFuture) {
-        return activity.createCountDownTimer(lengthMillis, millisInFuture);
+    static CountDownTimer newCountDownTimer(LoginActivity activity, int millisInFuture, int countDownInterval) {
+        return activity.createCountDownTimer(millisInFuture, countDownInterval);
     }
 
     /**
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         params.put("password", (Object) password);
 
         // The loading dialog is built here and handed to the request together with the callback.
-        ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new LoginResultCallback2(this), new LoadingDialog.LoadingDialogBuilder(this)
+        ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new PasswordLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_please_wait)).build());
     }
 
@@ -299,19 +299,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Sends the WeChat id to the shared third-party login path. thirdType 1 marks WeChat, while
      * loginWithQQ uses 2 on the same path.
      */
-    private void loginWithWeChat(String str) {
+    private void loginWithWeChat(String openId) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) str);
+        params.put("thirdId", (Object) openId);
         params.putInt("thirdType", 1);
         ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new LoginThirdCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_wechat_login)).build());
     }
 
-    private void loginWithQQ(String str) {
+    private void loginWithQQ(String openId) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) str);
+        params.put("thirdId", (Object) openId);
         params.putInt("thirdType", 2);
-        ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new LoginResultCallback3(this), new LoadingDialog.LoadingDialogBuilder(this)
+        ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new QqLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_qq_login)).build());
     }
 
@@ -346,8 +346,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 创建验证码倒计时器
      *
      */
-    private CountDownTimer createCountDownTimer(int lengthMillis, int millisInFuture) {
-        return new VerifyCountDownTimer(this, lengthMillis, millisInFuture);
+    private CountDownTimer createCountDownTimer(int millisInFuture, int countDownInterval) {
+        return new VerifyCountDownTimer(this, millisInFuture, countDownInterval);
     }
 
     public void registerJiguang() {

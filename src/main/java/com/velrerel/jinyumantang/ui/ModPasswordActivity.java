@@ -53,8 +53,8 @@ public class ModPasswordActivity extends BaseActivity {
     LinearLayout llPhoneNumber;
     String boundPhone;
 
-    CountDownTimer createCountDownTimer(int i, int i2) {
-        return new ModPasswordCountDownTimer(this, i, i2);
+    CountDownTimer createCountDownTimer(int millisInFuture, int countDownInterval) {
+        return new ModPasswordCountDownTimer(this, millisInFuture, countDownInterval);
     }
 
     /**
@@ -135,23 +135,23 @@ public class ModPasswordActivity extends BaseActivity {
     }
 
     public void onGetVerifyCode(View view) {
-        String str;
+        String phone;
         if (this.isCountingDown) {
             ToastUtil.showTextShort(this, getString(R.string.error_get_verify_code));
             return;
         }
         if (this.mode == 0) {
-            str = this.phoneEdit.getText().toString();
+            phone = this.phoneEdit.getText().toString();
         } else {
             // boundPhone stays null until the bind-status answer sets it; TextUtils.isEmpty
             // handles null, so the request is refused until then.
-            str = this.mode == 1 ? this.boundPhone : "";
+            phone = this.mode == 1 ? this.boundPhone : "";
         }
         // Requires exactly 11 characters.
-        if (TextUtils.isEmpty(str) || str.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             ToastUtil.showTextShort(this, getString(R.string.error_mobile_wrong));
         } else {
-            ApiManager.getInstance().sendVerifyCode(this, str, 2, new ModPasswordSendCodeCallback(this));
+            ApiManager.getInstance().sendVerifyCode(this, phone, 2, new ModPasswordSendCodeCallback(this));
         }
     }
 
@@ -162,14 +162,13 @@ public class ModPasswordActivity extends BaseActivity {
     private void setupMode() {
         if (this.mode == 0) {
             setupTitleBar(getString(R.string.mod_password_titles), "");
-            // 0 is VISIBLE and 8 is GONE: mode 0 shows the editable phone row, mode 1 shows the
-            // bound phone instead.
-            this.llPhoneNumber.setVisibility(0);
-            this.llPhone.setVisibility(8);
+            // Mode 0 shows the editable phone row, mode 1 shows the bound phone instead.
+            this.llPhoneNumber.setVisibility(View.VISIBLE);
+            this.llPhone.setVisibility(View.GONE);
         } else if (this.mode == 1) {
             setupTitleBar(getString(R.string.mode_password_action_mod), "");
-            this.llPhoneNumber.setVisibility(8);
-            this.llPhone.setVisibility(0);
+            this.llPhoneNumber.setVisibility(View.GONE);
+            this.llPhone.setVisibility(View.VISIBLE);
             ApiManager.getInstance().postJson(ApiConstants.bindMobileStatusPath, new RequestParams(), new ModPasswordPhoneCallback(this), null);
         }
         View phoneLayout = findViewById(R.id.layout_phone);

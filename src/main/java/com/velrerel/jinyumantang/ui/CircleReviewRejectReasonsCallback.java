@@ -8,13 +8,13 @@ import com.velrerel.jinyumantang.network.NetworkCallback;
 /**
  * 审核失败原因列表相关的回调
  */
-class CircleReviewListCallback implements NetworkCallback {
+class CircleReviewRejectReasonsCallback implements NetworkCallback {
     /**
      * Holds the screen whose rejectReasons list this callback fills.
      */
     final CircleReviewActivity activity;
 
-    CircleReviewListCallback(CircleReviewActivity activity) {
+    CircleReviewRejectReasonsCallback(CircleReviewActivity activity) {
         this.activity = activity;
     }
 

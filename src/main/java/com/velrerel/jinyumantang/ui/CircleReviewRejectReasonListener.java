@@ -5,14 +5,14 @@ import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
 /**
  * 审核页面选择驳回原因监听
  */
-class CircleReviewCommentClickListener implements OnItemSelectListener {
+class CircleReviewRejectReasonListener implements OnItemSelectListener {
     /**
      * The circle row, captured when the reject dialog was opened.
      */
     final int position;
     final CircleReviewItemListener outer;
 
-    CircleReviewCommentClickListener(CircleReviewItemListener circleReviewItemListener, int position) {
+    CircleReviewRejectReasonListener(CircleReviewItemListener circleReviewItemListener, int position) {
         outer = circleReviewItemListener;
         this.position = position;
     }
