@@ -72,7 +72,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                             , currentStart + keyword.length()
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The clickable span is applied over the same range as the colour span.
-                    builder.setSpan(new ArticleLinkSpan(ArticleAdapter.this),
+                    builder.setSpan(new ArticleTitleKeywordSpan(ArticleAdapter.this),
                             currentStart,
                             currentStart + keyword.length()
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -101,9 +101,9 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                             , currentStart
                             , currentStart + keyword.length()
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // The summary uses ArticleTagSpan over the match, where the title uses
-                    // ArticleLinkSpan.
-                    builder.setSpan(new ArticleTagSpan(ArticleAdapter.this),
+                    // The summary uses ArticleSummaryKeywordSpan over the match, where the title uses
+                    // ArticleTitleKeywordSpan.
+                    builder.setSpan(new ArticleSummaryKeywordSpan(ArticleAdapter.this),
                             currentStart,
                             currentStart + keyword.length()
                             , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -162,9 +162,9 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             viewHolder.likeView.setCompoundDrawables(drawable, null, null, null);
         }
         // Listeners are recreated on every bind so each captures this row's position.
-        viewHolder.forwardView.setOnClickListener(new ArticleBlankClickListener(ArticleAdapter.this));
-        viewHolder.collectView.setOnClickListener(new ArticleIdleClickListener(ArticleAdapter.this));
-        viewHolder.likeView.setOnClickListener(new ArticleNullClickListener(ArticleAdapter.this));
+        viewHolder.forwardView.setOnClickListener(new ArticleForwardClickListener(ArticleAdapter.this));
+        viewHolder.collectView.setOnClickListener(new ArticleCollectClickListener(ArticleAdapter.this));
+        viewHolder.likeView.setOnClickListener(new ArticleLikeClickListener(ArticleAdapter.this));
         viewHolder.itemLayout.setOnClickListener(new ArticleItemClickListener(ArticleAdapter.this, position));
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with an empty body, so a click on its view has no effect.
  */
-class ArticleIdleClickListener implements View.OnClickListener {
+class ArticleCollectClickListener implements View.OnClickListener {
     final ArticleAdapter articleAdapter;
 
-    ArticleIdleClickListener(ArticleAdapter adapter) {
+    ArticleCollectClickListener(ArticleAdapter adapter) {
         articleAdapter=adapter;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with an empty body, so a click on its view has no effect.
  */
-class ArticleBlankClickListener implements View.OnClickListener {
+class ArticleForwardClickListener implements View.OnClickListener {
     final ArticleAdapter articleAdapter;
 
-    ArticleBlankClickListener(ArticleAdapter adapter) {
+    ArticleForwardClickListener(ArticleAdapter adapter) {
         articleAdapter=adapter;
     }
 

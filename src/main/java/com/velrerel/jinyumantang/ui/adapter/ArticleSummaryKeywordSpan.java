@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Clickable text span drawn without the underline ClickableSpan adds by default.
  */
-class ArticleTagSpan extends ClickableSpan {
+class ArticleSummaryKeywordSpan extends ClickableSpan {
     final ArticleAdapter articleAdapter;
 
-    ArticleTagSpan(ArticleAdapter adapter) {
+    ArticleSummaryKeywordSpan(ArticleAdapter adapter) {
         articleAdapter=adapter;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with an empty body, so a click on its view has no effect.
  */
-class ArticleNullClickListener implements View.OnClickListener {
+class ArticleLikeClickListener implements View.OnClickListener {
     final ArticleAdapter articleAdapter;
 
-    ArticleNullClickListener(ArticleAdapter adapter) {
+    ArticleLikeClickListener(ArticleAdapter adapter) {
         articleAdapter=adapter;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Clickable text span drawn without the underline ClickableSpan adds by default.
  */
-class ArticleLinkSpan extends ClickableSpan {
+class ArticleTitleKeywordSpan extends ClickableSpan {
     final ArticleAdapter articleAdapter;
 
-    ArticleLinkSpan(ArticleAdapter adapter) {
+    ArticleTitleKeywordSpan(ArticleAdapter adapter) {
         articleAdapter=adapter;
     }
 
