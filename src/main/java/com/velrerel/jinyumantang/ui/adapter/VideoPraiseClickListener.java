@@ -8,10 +8,10 @@ import com.velrerel.jinyumantang.common.ToastUtil;
  * The praise click only shows a fixed toast in the activity. Nothing is sent.
  */
 class VideoPraiseClickListener implements View.OnClickListener {
-    final Video1Adapter adapter;
+    final ShortVideoAdapter adapter;
 
-    VideoPraiseClickListener(Video1Adapter video1Adapter) {
-        this.adapter = video1Adapter;
+    VideoPraiseClickListener(ShortVideoAdapter shortVideoAdapter) {
+        this.adapter = shortVideoAdapter;
     }
 
     @Override

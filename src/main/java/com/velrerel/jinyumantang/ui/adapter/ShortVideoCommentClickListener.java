@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Moves focus to this holder's input field when the bound view is clicked.
  */
-class VideoHolderClickListener implements View.OnClickListener {
-    final Video1Adapter adapter;
-    final Video1Adapter.VideoHolder holder;
+class ShortVideoCommentClickListener implements View.OnClickListener {
+    final ShortVideoAdapter adapter;
+    final ShortVideoAdapter.VideoHolder holder;
 
-    VideoHolderClickListener(Video1Adapter video1Adapter, Video1Adapter.VideoHolder videoHolder) {
-        this.adapter = video1Adapter;
+    ShortVideoCommentClickListener(ShortVideoAdapter shortVideoAdapter, ShortVideoAdapter.VideoHolder videoHolder) {
+        this.adapter = shortVideoAdapter;
         this.holder = videoHolder;
     }
 

@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * Short video feed: each row shows a post's first image as its cover, along with the post's text.
  */
-public class Video1Adapter extends RecyclerView.Adapter<Video1Adapter.VideoHolder> {
+public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.VideoHolder> {
 
     private LayoutInflater inflater;
 
     Activity activity;
     List<Post> posts;
 
-    public Video1Adapter(Activity activity, List<Post> posts) {
+    public ShortVideoAdapter(Activity activity, List<Post> posts) {
         this.activity = activity;
         this.posts = posts;
         this.inflater = LayoutInflater.from(activity);
@@ -55,9 +55,9 @@ public class Video1Adapter extends RecyclerView.Adapter<Video1Adapter.VideoHolde
         holder.contentText.setText(posts.get(position).getContent());
         // Listeners are created anew on each bind, so each one holds the current position and
         // holder.
-        holder.rootView.setOnClickListener(new VideoPlayClickListener2(this,position));
-        holder.likeText.setOnClickListener(new VideoAdapterNoOpClickListener(this));
-        holder.commentText.setOnClickListener(new VideoHolderClickListener(this,holder));
+        holder.rootView.setOnClickListener(new ShortVideoPlayClickListener(this,position));
+        holder.likeText.setOnClickListener(new ShortVideoLikeClickListener(this));
+        holder.commentText.setOnClickListener(new ShortVideoCommentClickListener(this,holder));
         holder.shareText.setOnClickListener(new VideoPraiseClickListener(this));
     }
 

@@ -6,12 +6,12 @@ import com.velrerel.jinyumantang.ui.GPVideoPlayerActivity;
 import com.velrerel.jinyumantang.bean.Post;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
-class VideoPlayClickListener2 implements View.OnClickListener {
-    final Video1Adapter adapter;
+class ShortVideoPlayClickListener implements View.OnClickListener {
+    final ShortVideoAdapter adapter;
     final int position;
 
-    VideoPlayClickListener2(Video1Adapter video1Adapter, int i) {
-        this.adapter = video1Adapter;
+    ShortVideoPlayClickListener(ShortVideoAdapter shortVideoAdapter, int i) {
+        this.adapter = shortVideoAdapter;
         this.position = i;
     }
 
