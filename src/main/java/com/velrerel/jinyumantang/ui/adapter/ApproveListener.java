@@ -8,10 +8,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
  */
 class ApproveListener
 implements QMUIDialogAction.ActionListener {
-    final ReviewClickListener2 clickListener;
+    final VideoReviewClickListener clickListener;
 
-    ApproveListener(ReviewClickListener2 reviewClickListener2) {
-        this.clickListener = reviewClickListener2;
+    ApproveListener(VideoReviewClickListener videoReviewClickListener) {
+        this.clickListener = videoReviewClickListener;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CircleReviewVideoAdapter extends RecyclerView.Adapter<CircleReviewV
         holder.titleView.setText(posts.get(position).getContent());
         // The listener keeps the position from this bind.
         holder.container.setOnClickListener(new VideoClickListener(this,position));
-        holder.moreView.setOnClickListener(new ReviewClickListener2(this));
+        holder.moreView.setOnClickListener(new VideoReviewClickListener(this));
 
     }
 

@@ -28,7 +28,7 @@ class ReviewClickListener implements View.OnClickListener {
         builder.setTitle("");
         ((QMUIDialog.MessageDialogBuilder) builder).setMessage((CharSequence) "是否通过审核")
                 .addAction("通过", new ReviewPassListener(ReviewClickListener.this))
-                .addAction("不通过", new DialogButtonListener(ReviewClickListener.this))
+                .addAction("不通过", new ReviewRejectListener(ReviewClickListener.this))
                 .create(ApiConstants.defaultImageResId).show();
     }
 }

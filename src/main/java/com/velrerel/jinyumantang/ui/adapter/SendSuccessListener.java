@@ -10,9 +10,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
  */
 class SendSuccessListener implements QMUIDialogAction.ActionListener {
 
-    final ReviewClickListener2 owner;
+    final VideoReviewClickListener owner;
 
-    SendSuccessListener(ReviewClickListener2 owner) {
+    SendSuccessListener(VideoReviewClickListener owner) {
         this.owner = owner;
     }
 

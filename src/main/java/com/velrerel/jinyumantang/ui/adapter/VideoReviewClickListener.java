@@ -9,11 +9,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
  * Opens a review dialog on the adapter's activity with two actions: approve, handled by
  * ApproveListener, and reject, handled by SendSuccessListener.
  */
-class ReviewClickListener2
+class VideoReviewClickListener
 implements View.OnClickListener {
     final CircleReviewVideoAdapter adapter;
 
-    ReviewClickListener2(CircleReviewVideoAdapter circleReviewVideoAdapter) {
+    VideoReviewClickListener(CircleReviewVideoAdapter circleReviewVideoAdapter) {
         this.adapter = circleReviewVideoAdapter;
     }
 

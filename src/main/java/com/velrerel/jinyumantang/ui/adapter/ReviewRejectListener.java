@@ -6,10 +6,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 /**
  * Dismisses the dialog first, then reports the row's position to the pass listener.
  */
-class DialogButtonListener implements QMUIDialogAction.ActionListener {
+class ReviewRejectListener implements QMUIDialogAction.ActionListener {
     final ReviewClickListener click;
 
-    DialogButtonListener(ReviewClickListener click) {
+    ReviewRejectListener(ReviewClickListener click) {
         this.click = click;
     }
 
