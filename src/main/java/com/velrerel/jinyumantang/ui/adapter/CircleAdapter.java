@@ -85,7 +85,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                     }
                     viewHolder.imageGrid.setAdapter(viewHolder.imageAdapter);
                     viewHolder.imageGrid.setImagesData(photoList);
-                    viewHolder.imageGrid.setItemImageClickListener(new CircleImageClickListener2(CircleAdapter.this, viewHolder));
+                    viewHolder.imageGrid.setItemImageClickListener(new CircleImagePostClickListener(CircleAdapter.this, viewHolder));
                 } else {
                     // Clearing both adapter and data stops a recycled grid from showing the
                     // previous post's images.

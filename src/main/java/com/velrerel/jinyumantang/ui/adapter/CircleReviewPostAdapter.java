@@ -75,7 +75,7 @@ public class CircleReviewPostAdapter extends RecyclerView.Adapter<CircleReviewPo
             contentView = itemView.findViewById(R.id.content_view);
             imageGrid = itemView.findViewById(R.id.image_grid);
             imageGrid.setAdapter(imageAdapter);
-            imageGrid.setItemImageClickListener(new PostImageClickListener(this, CircleReviewPostAdapter.this));
+            imageGrid.setItemImageClickListener(new ReviewPostImageClickListener(this, CircleReviewPostAdapter.this));
             actionView = itemView.findViewById(R.id.reply_button);
         }
 

@@ -89,7 +89,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             firstActionView = itemView.findViewById(R.id.item_post_copy_text);
 
             imageGrid.setAdapter(imageClickListener);
-            imageGrid.setItemImageClickListener(new PostImageClickListener2(this, PostAdapter.this));
+            imageGrid.setItemImageClickListener(new PostImageClickListener(this, PostAdapter.this));
 
             secondActionView = itemView.findViewById(R.id.item_post_comment_text);
             thirdActionView = itemView.findViewById(R.id.item_post_praise_text);

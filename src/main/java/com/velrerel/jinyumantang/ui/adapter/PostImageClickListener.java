@@ -5,32 +5,33 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.jaeger.ninegridimageview.ItemImageClickListener;
-import com.previewlibrary.GPreviewBuilder;
 import com.velrerel.jinyumantang.bean.UserViewInfo;
 
 import java.util.List;
 
-class PostImageClickListener implements ItemImageClickListener<UserViewInfo> {
+/**
+ * Handles a tap on one image in a post grid. It follows the same flow as the circle grid, but
+ * bounds come from the holder.
+ */
+class PostImageClickListener implements com.jaeger.ninegridimageview.ItemImageClickListener<UserViewInfo> {
+    final PostAdapter.PostViewHolder holder;
+    final PostAdapter adapter;
 
-    final CircleReviewPostAdapter adapter;
-    final CircleReviewPostAdapter.PostViewHolder holder;
-
-    PostImageClickListener(CircleReviewPostAdapter.PostViewHolder holder, CircleReviewPostAdapter adapter) {
-        this.holder = holder;
-        this.adapter = adapter;
+    PostImageClickListener(PostAdapter.PostViewHolder postViewHolder, PostAdapter postAdapter) {
+        this.holder = postViewHolder;
+        this.adapter = postAdapter;
     }
 
     @Override
-    public void onItemImageClick(Context context, ImageView imageView, int index, List<UserViewInfo> list) {
-        // index is the tapped cell within list, and list must contain it.
-        Log.d("onItemImageClick", list.get(index).getUrl());
-        holder.updateImageBounds(list);
-        // The context must be an Activity, or this cast throws.
-        GPreviewBuilder previewBuilder = GPreviewBuilder.from((Activity) context);
-        previewBuilder.setData(list);
-        previewBuilder.setCurrentIndex(index);
-        previewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
-        previewBuilder.start();
+    public void onItemImageClick(Context context, ImageView imageView, int i, List<UserViewInfo> list) {
+        // i must be a valid index into list, or get throws.
+        Log.d("onItemImageClick", list.get(i).getUrl());
+        this.holder.updateImageBounds(list);
+        // The context must be an Activity. The cast throws otherwise.
+        com.previewlibrary.GPreviewBuilder from = com.previewlibrary.GPreviewBuilder.from((Activity) context);
+        from.setData(list);
+        from.setCurrentIndex(i);
+        from.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+        from.start();
     }
 }

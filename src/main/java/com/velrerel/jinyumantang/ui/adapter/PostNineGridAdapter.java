@@ -28,7 +28,7 @@ class PostNineGridAdapter extends NineGridImageViewAdapter<UserViewInfo> {
     }
 
     /**
-     * This method's body is empty, so taps are handled by PostImageClickListener instead.
+     * This method's body is empty, so taps are handled by ReviewPostImageClickListener instead.
      */
     @Override
     protected void onItemImageClick(Context context, ImageView imageView, int index, List<UserViewInfo> list) {

@@ -13,11 +13,11 @@ import java.util.List;
  * Handles a tap on one image in a circle item's image grid. It logs that image's URL, updates
  * image bounds from the grid, then hands the list and index on.
  */
-class CircleImageClickListener2 implements com.jaeger.ninegridimageview.ItemImageClickListener<UserViewInfo> {
+class CircleImagePostClickListener implements com.jaeger.ninegridimageview.ItemImageClickListener<UserViewInfo> {
     final CircleAdapter adapter;
     final CircleAdapter.CircleViewHolder viewHolder;
 
-    CircleImageClickListener2(CircleAdapter circleAdapter, CircleAdapter.CircleViewHolder viewHolder) {
+    CircleImagePostClickListener(CircleAdapter circleAdapter, CircleAdapter.CircleViewHolder viewHolder) {
         this.adapter = circleAdapter;
         this.viewHolder = viewHolder;
     }
