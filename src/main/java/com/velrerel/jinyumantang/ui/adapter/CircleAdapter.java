@@ -138,7 +138,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.deleteView.setVisibility(View.GONE);
                 }
-                viewHolder.deleteView.setOnClickListener(new CircleRequestClickListener(CircleAdapter.this, item, position));
+                viewHolder.deleteView.setOnClickListener(new CircleDeleteClickListener(CircleAdapter.this, item, position));
                 viewHolder.commentButton.setOnClickListener(new CircleMoreMenuClickListener(CircleAdapter.this, item));
                 break;
         }

@@ -8,10 +8,10 @@ import com.velrerel.jinyumantang.common.ToastUtil;
  * Result of deleting a circle item.
  */
 class CircleDeleteCallback implements NetworkCallback {
-    final CircleRequestClickListener listener;
+    final CircleDeleteClickListener listener;
 
-    CircleDeleteCallback(CircleRequestClickListener circleRequestClickListener) {
-        this.listener = circleRequestClickListener;
+    CircleDeleteCallback(CircleDeleteClickListener circleDeleteClickListener) {
+        this.listener = circleDeleteClickListener;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         // New listeners are attached on every bind so they refer to the holder currently showing
         // this post.
         holder.firstActionView.setOnClickListener(new PostAdapterNoOpClickListener(this));
-        holder.secondActionView.setOnClickListener(new PostHolderClickListener(this, holder));
+        holder.secondActionView.setOnClickListener(new PostCommentClickListener(this, holder));
         holder.thirdActionView.setOnClickListener(new PostPraiseClickListener(this));
     }
 

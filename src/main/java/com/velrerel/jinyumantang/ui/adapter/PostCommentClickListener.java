@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Moves focus to this holder's comment input when the bound view is clicked.
  */
-class PostHolderClickListener implements View.OnClickListener {
+class PostCommentClickListener implements View.OnClickListener {
     final PostAdapter adapter;
     final PostAdapter.PostViewHolder holder;
 
-    PostHolderClickListener(PostAdapter adapter, PostAdapter.PostViewHolder holder) {
+    PostCommentClickListener(PostAdapter adapter, PostAdapter.PostViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -11,12 +11,12 @@ import com.velrerel.jinyumantang.json.RequestParams;
  * Delete click for a circle item. The position is the one captured at bind time, and it is handed
  * to onDelete after success.
  */
-class CircleRequestClickListener implements View.OnClickListener {
+class CircleDeleteClickListener implements View.OnClickListener {
     final CircleAdapter adapter;
     final CircleHomeBean.CircleItem item;
     final int position;
 
-    CircleRequestClickListener(CircleAdapter circleAdapter, CircleHomeBean.CircleItem circleItem, int i) {
+    CircleDeleteClickListener(CircleAdapter circleAdapter, CircleHomeBean.CircleItem circleItem, int i) {
         this.adapter = circleAdapter;
         this.item = circleItem;
         this.position = i;
