@@ -15,9 +15,9 @@ class AuthPlanClickListener implements View.OnClickListener {
     final CommonListAdapter adapter;
     final Plan plan;
 
-    AuthPlanClickListener(CommonListAdapter commonListAdapter, Plan plan2) {
+    AuthPlanClickListener(CommonListAdapter commonListAdapter, Plan plan) {
         this.adapter = commonListAdapter;
-        this.plan = plan2;
+        this.plan = plan;
     }
 
     @Override

@@ -13,10 +13,10 @@ import java.util.List;
  * Image loader for circle image grids, built per holder. It loads the same way as PostImageLoader.
  */
 class CircleImageLoader extends com.jaeger.ninegridimageview.NineGridImageViewAdapter<UserViewInfo> {
-    final CircleAdapter.CircleViewHolder listener;
+    final CircleAdapter.CircleViewHolder holder;
 
     CircleImageLoader(CircleAdapter.CircleViewHolder circleViewHolder) {
-        this.listener = circleViewHolder;
+        this.holder = circleViewHolder;
     }
 
     /**

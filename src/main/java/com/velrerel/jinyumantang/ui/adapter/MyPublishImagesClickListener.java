@@ -35,11 +35,11 @@ class MyPublishImagesClickListener implements View.OnClickListener {
             adapter.updateImageBounds(list);
 
             // adapter.context must be an Activity, or this cast throws.
-            GPreviewBuilder PreviewBuilder = GPreviewBuilder.from((Activity) adapter.context);
-            PreviewBuilder.setData(list);
-            PreviewBuilder.setCurrentIndex(0);
-            PreviewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
-            PreviewBuilder.start();
+            GPreviewBuilder previewBuilder = GPreviewBuilder.from((Activity) adapter.context);
+            previewBuilder.setData(list);
+            previewBuilder.setCurrentIndex(0);
+            previewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
+            previewBuilder.start();
 
         }
     }

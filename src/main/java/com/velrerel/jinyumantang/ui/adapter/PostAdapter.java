@@ -80,7 +80,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
          * Field initialisers run before the constructor body, so this adapter exists when
          * setAdapter is called below.
          */
-        private NineGridImageViewAdapter<UserViewInfo> imageClickListener = new PostImageLoader(this);
+        private NineGridImageViewAdapter<UserViewInfo> imageAdapter = new PostImageLoader(this);
 
         public PostViewHolder(View itemView) {
             super(itemView);
@@ -88,7 +88,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             imageGrid = itemView.findViewById(R.id.item_post_image_grid);
             firstActionView = itemView.findViewById(R.id.item_post_copy_text);
 
-            imageGrid.setAdapter(imageClickListener);
+            imageGrid.setAdapter(imageAdapter);
             imageGrid.setItemImageClickListener(new PostImageClickListener(this, PostAdapter.this));
 
             secondActionView = itemView.findViewById(R.id.item_post_comment_text);

@@ -16,11 +16,11 @@ import java.util.List;
  */
 class ReviewImageClickListener implements ItemImageClickListener<UserViewInfo> {
     final CircleReviewAdapter reviewAdapter;
-    final CircleReviewAdapter.ReviewViewHolder callback;
+    final CircleReviewAdapter.ReviewViewHolder holder;
 
-    ReviewImageClickListener(CircleReviewAdapter reviewAdapter, CircleReviewAdapter.ReviewViewHolder callback) {
+    ReviewImageClickListener(CircleReviewAdapter reviewAdapter, CircleReviewAdapter.ReviewViewHolder holder) {
         this.reviewAdapter = reviewAdapter;
-        this.callback = callback;
+        this.holder = holder;
     }
 
     @Override
@@ -28,14 +28,14 @@ class ReviewImageClickListener implements ItemImageClickListener<UserViewInfo> {
         Log.d("onItemImageClick", list.get(index).getUrl());
         // Runs before the preview is built, so the list handed to it already reflects
         // updateImageBounds for this holder's grid.
-        reviewAdapter.updateImageBounds(list, callback.imageGrid);
+        reviewAdapter.updateImageBounds(list, holder.imageGrid);
 
-        GPreviewBuilder elegantGPHelper = GPreviewBuilder
+        GPreviewBuilder previewBuilder = GPreviewBuilder
                 .from((Activity) context);
-        elegantGPHelper.setData(list);
-        elegantGPHelper
+        previewBuilder.setData(list);
+        previewBuilder
                 .setCurrentIndex(index);
-        elegantGPHelper.setType(GPreviewBuilder.IndicatorType.Dot);
-        elegantGPHelper.start();
+        previewBuilder.setType(GPreviewBuilder.IndicatorType.Dot);
+        previewBuilder.start();
     }
 }
