@@ -64,11 +64,11 @@ extends RecyclerView.Adapter {
         int availableWidth = this.context.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(this.context, 20.0f) * 2;
         viewHolder.itemContainer.getLayoutParams().width = availableWidth / 3;
         if (this.isAddItem(position)) {
-            // 8 is View.GONE: the "add" cell has nothing to delete.
-            viewHolder.deleteButton.setVisibility(8);
+            // The "add" cell has nothing to delete.
+            viewHolder.deleteButton.setVisibility(View.GONE);
             viewHolder.imageView.setImageResource(R.mipmap.icon_add_image);
         } else if (this.files.get(position).getPath().endsWith("mp4")) {
-            viewHolder.deleteButton.setVisibility(0);
+            viewHolder.deleteButton.setVisibility(View.VISIBLE);
             // A frame taken from the video file serves as its thumbnail.
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.files.get(position).getPath());
@@ -80,7 +80,7 @@ extends RecyclerView.Adapter {
             }
             viewHolder.imageView.setImageBitmap(bitmap);
         } else {
-            viewHolder.deleteButton.setVisibility(0);
+            viewHolder.deleteButton.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapUtil.loadBitmap(this.files.get(position).getPath());
             viewHolder.imageView.setImageBitmap(bitmap);
         }
