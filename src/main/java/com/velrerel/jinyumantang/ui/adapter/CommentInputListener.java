@@ -24,7 +24,7 @@ class CommentInputListener implements InputListener {
         if (!TextUtils.isEmpty(str)) {
             RequestParams requestParams = new RequestParams();
             requestParams.putNumber("circleId", this.owner.item.getId());
-            requestParams.put("content", (Object) str);
+            requestParams.put("content", str);
             ApiManager apiManager = ApiManager.getInstance();
             CommentSubmitCallback callback = new CommentSubmitCallback(this);
             LoadingDialog.LoadingDialogBuilder dialogBuilder = new LoadingDialog.LoadingDialogBuilder(this.owner.adapter.context);

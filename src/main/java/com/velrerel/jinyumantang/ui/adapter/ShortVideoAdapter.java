@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.bean.Post;
-import com.velrerel.jinyumantang.bean.UserViewInfo;
 import com.velrerel.jinyumantang.common.ImageUtil;
 
 import java.util.List;
@@ -50,7 +49,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<ShortVideoAdapter.Vi
 
         // Every post needs at least one entry in getImgUrlList, and that entry must be a
         // UserViewInfo, or binding throws.
-        ImageUtil.load(activity,((UserViewInfo) posts.get(position).getImgUrlList().get(0)).getUrl(),holder.coverImage);
+        ImageUtil.load(activity,posts.get(position).getImgUrlList().get(0).getUrl(),holder.coverImage);
 
         holder.contentText.setText(posts.get(position).getContent());
         // Listeners are created anew on each bind, so each one holds the current position and

@@ -3,8 +3,6 @@ package com.velrerel.jinyumantang.ui.adapter;
 import android.view.View;
 
 import com.velrerel.jinyumantang.ui.GPVideoPlayerActivity;
-import com.velrerel.jinyumantang.bean.Post;
-import com.velrerel.jinyumantang.bean.UserViewInfo;
 
 class ShortVideoPlayClickListener implements View.OnClickListener {
     final ShortVideoAdapter adapter;
@@ -19,6 +17,6 @@ class ShortVideoPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Plays the video of the first media entry of the post at the bind-time position. An empty
         // media list throws here.
-        GPVideoPlayerActivity.startActivity(this.adapter.activity, ((UserViewInfo) ((Post) this.adapter.posts.get(this.position)).getImgUrlList().get(0)).getVideoUrl());
+        GPVideoPlayerActivity.startActivity(this.adapter.activity, this.adapter.posts.get(this.position).getImgUrlList().get(0).getVideoUrl());
     }
 }

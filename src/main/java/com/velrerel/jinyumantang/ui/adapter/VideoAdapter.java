@@ -26,7 +26,7 @@ public class VideoAdapter extends BaseQuickAdapter<UserViewInfo,BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, UserViewInfo item) {
-        ImageView imageView=(ImageView) helper.getView(R.id.coverImage);
+        ImageView imageView=helper.getView(R.id.coverImage);
 
         // Only a null url hides the icon; an empty string still shows it.
         if(item.getVideoUrl()==null){
@@ -35,7 +35,7 @@ public class VideoAdapter extends BaseQuickAdapter<UserViewInfo,BaseViewHolder> 
             helper.getView(R.id.playIcon).setVisibility(View.VISIBLE);
         }
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(item.getUrl()).placeholder(R.mipmap.icon_default_image)).error(R.mipmap.image_load_error)).into(imageView);
+        Glide.with(context).load(item.getUrl()).placeholder(R.mipmap.icon_default_image).error(R.mipmap.image_load_error).into(imageView);
         // Stores the bound url on the view under the coverImage id as key.
         imageView.setTag(R.id.coverImage,item.getUrl());
         helper.getView(R.id.rootView).setOnClickListener(new VideoAdapterPlayClickListener(this,item));

@@ -3,8 +3,6 @@ package com.velrerel.jinyumantang.ui.adapter;
 import android.view.View;
 
 import com.velrerel.jinyumantang.ui.GPVideoPlayerActivity;
-import com.velrerel.jinyumantang.bean.Post;
-import com.velrerel.jinyumantang.bean.UserViewInfo;
 
 class VideoClickListener implements View.OnClickListener{
 
@@ -20,6 +18,6 @@ class VideoClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The row must be a Post whose image list is non-empty with a UserViewInfo first.
         // Otherwise a cast or get(0) throws. Only that first entry's video is played.
-        GPVideoPlayerActivity.startActivity(adapter.activity,((UserViewInfo) ((Post) adapter.posts.get(position)).getImgUrlList().get(0)).getVideoUrl());
+        GPVideoPlayerActivity.startActivity(adapter.activity,adapter.posts.get(position).getImgUrlList().get(0).getVideoUrl());
     }
 }
