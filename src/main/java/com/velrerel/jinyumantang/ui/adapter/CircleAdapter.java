@@ -42,7 +42,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     private static int TYPE_VIDEO = 2;
     private static int TYPE_OTHER = 0;
     Context context;
-    CircleActionListener commentListener;
+    CircleActionListener actionListener;
     private List<CircleHomeBean.CircleItem> items;
     private CircleCallback shareListener;
 
@@ -194,7 +194,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     }
 
     public void setOnSendCommentListener(CircleAdapter.CircleActionListener listener) {
-        commentListener = listener;
+        actionListener = listener;
     }
 
     public void setOnShareListener(CircleCallback listener) {

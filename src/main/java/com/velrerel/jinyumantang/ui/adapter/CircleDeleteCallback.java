@@ -17,10 +17,10 @@ class CircleDeleteCallback implements NetworkCallback {
     @Override
     public void attachListener(ApiResult apiResult) {
         // The server's message is shown first. The row is then dropped through onDelete, using the
-        // position captured at click time, but only if a comment listener is set.
+        // position captured at click time, but only if an action listener is set.
         ToastUtil.showText(this.listener.adapter.context, apiResult.resultCodeDetail);
-        if (this.listener.adapter.commentListener != null) {
-            this.listener.adapter.commentListener.onDelete(this.listener.position);
+        if (this.listener.adapter.actionListener != null) {
+            this.listener.adapter.actionListener.onDelete(this.listener.position);
         }
     }
 

@@ -27,8 +27,8 @@ class CircleLikeClickListener implements View.OnClickListener {
         requestParams.putNumber("isLike", this.adapter.invertFlag(this.item.getHasLiked()));
         ApiManager.getInstance().postJson(ApiConstants.circleLikePath, requestParams, new CircleLikeCallback(this), null);
         // onLike fires right after the request is sent, before any response arrives.
-        if (this.adapter.commentListener != null) {
-            this.adapter.commentListener.onLike(this.position);
+        if (this.adapter.actionListener != null) {
+            this.adapter.actionListener.onLike(this.position);
         }
     }
 }

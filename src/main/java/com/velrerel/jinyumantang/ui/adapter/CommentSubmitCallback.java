@@ -10,7 +10,7 @@ import com.velrerel.jinyumantang.common.JsonUtil;
 import com.velrerel.jinyumantang.common.ToastUtil;
 
 /**
- * Result of posting a comment. Success or failure is reported through the adapter's comment
+ * Result of posting a comment. Success or failure is reported through the adapter's action
  * listener with the bind-time position.
  */
 class CommentSubmitCallback implements NetworkCallback {
@@ -27,8 +27,8 @@ class CommentSubmitCallback implements NetworkCallback {
             // The response data is cast to RequestParams, and its JSON text is parsed into a
             // comment bean.
             CircleHomeBean.CircleItem.CircleCommentsBean circleCommentsBean = JsonUtil.fromJson2(((RequestParams) apiResult.data).toString(), CircleHomeBean.CircleItem.CircleCommentsBean.class);
-            if (this.owner.owner.adapter.commentListener != null) {
-                this.owner.owner.adapter.commentListener.onCommentSuccess(this.owner.owner.position, circleCommentsBean);
+            if (this.owner.owner.adapter.actionListener != null) {
+                this.owner.owner.adapter.actionListener.onCommentSuccess(this.owner.owner.position, circleCommentsBean);
             }
         }
     }
@@ -36,8 +36,8 @@ class CommentSubmitCallback implements NetworkCallback {
     @Override
     public void onServerError(int i, String str) {
         ToastUtil.showText(this.owner.owner.adapter.context, str);
-        if (this.owner.owner.adapter.commentListener != null) {
-            this.owner.owner.adapter.commentListener.onCommentFailed(this.owner.owner.position);
+        if (this.owner.owner.adapter.actionListener != null) {
+            this.owner.owner.adapter.actionListener.onCommentFailed(this.owner.owner.position);
         }
     }
 }

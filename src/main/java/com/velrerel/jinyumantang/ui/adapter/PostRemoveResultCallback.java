@@ -18,8 +18,8 @@ class PostRemoveResultCallback implements NetworkCallback {
     @Override
     public void attachListener(ApiResult apiResult) {
         ToastUtil.showText(this.owner.owner.adapter.context, apiResult.resultCodeDetail);
-        if (this.owner.owner.adapter.commentListener != null) {
-            this.owner.owner.adapter.commentListener.onRefresh();
+        if (this.owner.owner.adapter.actionListener != null) {
+            this.owner.owner.adapter.actionListener.onRefresh();
         }
     }
 
