@@ -49,7 +49,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
         holder.imageList.setAdapter(adapter);
         friend.getDiscussContents();
         // The listener captures this holder and this bind's position.
-        holder.discussButton.setOnClickListener(new FriendItemClickListener(FriendAdapter.this,holder,position));
+        holder.discussButton.setOnClickListener(new FriendDiscussClickListener(FriendAdapter.this,holder,position));
     }
 
     @Override

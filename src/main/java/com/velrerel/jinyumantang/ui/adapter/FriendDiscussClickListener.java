@@ -6,12 +6,12 @@ import android.view.View;
  * Reports a discuss click with the row position and the discuss button's vertical position on
  * screen.
  */
-class FriendItemClickListener implements View.OnClickListener {
+class FriendDiscussClickListener implements View.OnClickListener {
     final FriendAdapter adapter;
     final FriendAdapter.ViewHolder holder;
     final int position;
 
-    FriendItemClickListener(FriendAdapter adapter, FriendAdapter.ViewHolder holder, int position) {
+    FriendDiscussClickListener(FriendAdapter adapter, FriendAdapter.ViewHolder holder, int position) {
         this.adapter=adapter;
         this.holder=holder;
         this.position=position;
