@@ -30,7 +30,7 @@ class CarouselClickListener implements View.OnClickListener {
 
         // A null or empty url selects the WebActivity branch.
         if (!TextUtils.isEmpty(carousel.getUrl())) {
-            Intent intent1 = new Intent(adapter.activity, ExternalUrlActivity.class);
+            Intent intent = new Intent(adapter.activity, ExternalUrlActivity.class);
             // A null name or image is sent as an empty string, so these extras are never null.
             String courseTitle = "";
             if (carousel.getName() != null) {
@@ -54,15 +54,15 @@ class CarouselClickListener implements View.OnClickListener {
                 courseExternalUrl = carousel.getUrl();
             }
 
-            intent1.putExtra("courseTitle", courseTitle);
-            intent1.putExtra("courseImageUrl1", courseImageUrl1);
-            intent1.putExtra("contentId", contentId);
-            intent1.putExtra("contentType", contentType);
-            intent1.putExtra("type", type);
-            intent1.putExtra("courseExternalUrl", courseExternalUrl);
+            intent.putExtra("courseTitle", courseTitle);
+            intent.putExtra("courseImageUrl1", courseImageUrl1);
+            intent.putExtra("contentId", contentId);
+            intent.putExtra("contentType", contentType);
+            intent.putExtra("type", type);
+            intent.putExtra("courseExternalUrl", courseExternalUrl);
 
-            intent1.putExtra(ApiConstants.urlExtraKey, url);
-            adapter.activity.startActivity(intent1);
+            intent.putExtra(ApiConstants.urlExtraKey, url);
+            adapter.activity.startActivity(intent);
 
         } else {
 
