@@ -42,7 +42,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     private static int TYPE_VIDEO = 2;
     private static int TYPE_OTHER = 0;
     Context context;
-    CircleActionListener commentListener;
+    CircleActionListener actionListener;
     private List<CircleHomeBean.CircleItem> items;
     private CircleCallback shareListener;
 
@@ -85,7 +85,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                     }
                     viewHolder.imageGrid.setAdapter(viewHolder.imageAdapter);
                     viewHolder.imageGrid.setImagesData(photoList);
-                    viewHolder.imageGrid.setItemImageClickListener(new CircleImageClickListener2(CircleAdapter.this, viewHolder));
+                    viewHolder.imageGrid.setItemImageClickListener(new CircleImagePostClickListener(CircleAdapter.this, viewHolder));
                 } else {
                     // Clearing both adapter and data stops a recycled grid from showing the
                     // previous post's images.
@@ -138,7 +138,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.deleteView.setVisibility(View.GONE);
                 }
-                viewHolder.deleteView.setOnClickListener(new CircleRequestClickListener(CircleAdapter.this, item, position));
+                viewHolder.deleteView.setOnClickListener(new CircleDeleteClickListener(CircleAdapter.this, item, position));
                 viewHolder.commentButton.setOnClickListener(new CircleMoreMenuClickListener(CircleAdapter.this, item));
                 break;
         }
@@ -194,7 +194,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     }
 
     public void setOnSendCommentListener(CircleAdapter.CircleActionListener listener) {
-        commentListener = listener;
+        actionListener = listener;
     }
 
     public void setOnShareListener(CircleCallback listener) {

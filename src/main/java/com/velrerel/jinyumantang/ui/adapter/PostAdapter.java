@@ -58,7 +58,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         // New listeners are attached on every bind so they refer to the holder currently showing
         // this post.
         holder.firstActionView.setOnClickListener(new PostAdapterNoOpClickListener(this));
-        holder.secondActionView.setOnClickListener(new PostHolderClickListener(this, holder));
+        holder.secondActionView.setOnClickListener(new PostCommentClickListener(this, holder));
         holder.thirdActionView.setOnClickListener(new PostPraiseClickListener(this));
     }
 
@@ -80,7 +80,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
          * Field initialisers run before the constructor body, so this adapter exists when
          * setAdapter is called below.
          */
-        private NineGridImageViewAdapter<UserViewInfo> imageClickListener = new PostImageLoader(this);
+        private NineGridImageViewAdapter<UserViewInfo> imageAdapter = new PostImageLoader(this);
 
         public PostViewHolder(View itemView) {
             super(itemView);
@@ -88,8 +88,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             imageGrid = itemView.findViewById(R.id.item_post_image_grid);
             firstActionView = itemView.findViewById(R.id.item_post_copy_text);
 
-            imageGrid.setAdapter(imageClickListener);
-            imageGrid.setItemImageClickListener(new PostImageClickListener2(this, PostAdapter.this));
+            imageGrid.setAdapter(imageAdapter);
+            imageGrid.setItemImageClickListener(new PostImageClickListener(this, PostAdapter.this));
 
             secondActionView = itemView.findViewById(R.id.item_post_comment_text);
             thirdActionView = itemView.findViewById(R.id.item_post_praise_text);
