@@ -96,8 +96,6 @@ public class CommonListAdapter extends RecyclerView.Adapter<CommonListAdapter.Ba
             super(itemView);
             itemLayout = itemView.findViewById(R.id.item_layout);
             imageView = itemView.findViewById(R.id.image_view);
-            // R here is the support library's R, so the layout must use that library's title and
-            // time ids.
             titleView = itemView.findViewById(R.id.title);
             statusView = itemView.findViewById(R.id.status_view);
             typeView = itemView.findViewById(R.id.type_view);
