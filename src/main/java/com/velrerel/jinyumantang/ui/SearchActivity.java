@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ivBack.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
-        etSearch.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         searchRecordsAdapter = new SearchRecordsTagAdapter(this, searchRecords);
         flSearchRecords.setAdapter(searchRecordsAdapter);

@@ -1,22 +1,28 @@
 package com.velrerel.jinyumantang.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+/**
+ * 输入框搜索键监听
+ */
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    final SearchResultActivity activity;
+    final SearchActivity activity;
 
-    SearchEditorActionListener(SearchResultActivity searchResultActivity) {
-        this.activity = searchResultActivity;
+    SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
     }
 
+    /**
+     * Only the search key triggers a search. Returning false leaves the event unconsumed, so
+     * default handling still runs.
+     */
     @Override
-    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME search action, sent by the keyboard's search key.
-        if (actionId == 3) {
-            this.activity.startSearch(this.activity.etSearch.getText().toString());
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            activity.doSearch();
         }
-        // Returning false leaves the action unconsumed, so default handling still runs.
         return false;
     }
 }

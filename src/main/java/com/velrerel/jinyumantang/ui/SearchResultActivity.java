@@ -89,7 +89,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             etSearch.setText(keyword);
             searchArticles(true, keyword);
         }
-        etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
+        etSearch.setOnEditorActionListener(new SearchResultEditorActionListener(this));
         articleAdapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,22 @@
+package com.velrerel.jinyumantang.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class SearchResultEditorActionListener implements TextView.OnEditorActionListener {
+    final SearchResultActivity activity;
+
+    SearchResultEditorActionListener(SearchResultActivity searchResultActivity) {
+        this.activity = searchResultActivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 3 is the IME search action, sent by the keyboard's search key.
+        if (actionId == 3) {
+            this.activity.startSearch(this.activity.etSearch.getText().toString());
+        }
+        // Returning false leaves the action unconsumed, so default handling still runs.
+        return false;
+    }
+}
