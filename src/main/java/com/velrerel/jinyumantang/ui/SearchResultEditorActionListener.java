@@ -1,6 +1,7 @@
 package com.velrerel.jinyumantang.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchResultEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,8 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME search action, sent by the keyboard's search key.
-        if (actionId == 3) {
+        // The IME search action is sent by the keyboard's search key.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             this.activity.startSearch(this.activity.etSearch.getText().toString());
         }
         // Returning false leaves the action unconsumed, so default handling still runs.
