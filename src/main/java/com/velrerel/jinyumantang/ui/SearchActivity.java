@@ -72,10 +72,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         searchRecordsAdapter = new SearchRecordsTagAdapter(this, searchRecords);
         flSearchRecords.setAdapter(searchRecordsAdapter);
-        flSearchRecords.setOnTagClickListener(new SearchTagClickListener2(this));
+        flSearchRecords.setOnTagClickListener(new SearchRecordTagClickListener(this));
         hotSearchAdapter = new HotSearchTagAdapter(this, hotSearchTerms);
         flEveryoneSearch.setAdapter(hotSearchAdapter);
-        flEveryoneSearch.setOnTagClickListener(new SearchTagClickListener(this));
+        flEveryoneSearch.setOnTagClickListener(new HotSearchTagClickListener(this));
 
         ApiManager.getInstance().postJson(ApiConstants.searchTermsPath, new RequestParams(), new HotSearchCallback(this), null);
     }

@@ -10,10 +10,10 @@ import com.velrerel.jinyumantang.widget.flowlayout.TagFlowLayout;
 /**
  * Tapping a hot-search tag fills the search box with that tag and opens the result page for it.
  */
-class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
+class HotSearchTagClickListener implements TagFlowLayout.OnTagClickListener {
     final SearchActivity activity;
 
-    SearchTagClickListener(SearchActivity activity) {
+    HotSearchTagClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

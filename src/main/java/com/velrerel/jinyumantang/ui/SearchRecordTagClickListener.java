@@ -10,10 +10,10 @@ import com.velrerel.jinyumantang.widget.flowlayout.TagFlowLayout;
 /**
  * 搜索记录标签点击监听
  */
-class SearchTagClickListener2 implements TagFlowLayout.OnTagClickListener {
+class SearchRecordTagClickListener implements TagFlowLayout.OnTagClickListener {
     final SearchActivity activity;
 
-    SearchTagClickListener2(SearchActivity activity) {
+    SearchRecordTagClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
