@@ -145,7 +145,7 @@ public class BindMobileActivity extends BaseActivity {
         String mobileNo = TextUtils.isEmpty(mobile) ? edittextUsername.getText().toString() : mobile;
         // A code is requested only for an 11-character number, matching the check in onConfirm.
         if (!TextUtils.isEmpty(mobileNo) && mobileNo.length() == 11) {
-            ApiManager.getInstance().sendVerifyCode(this, mobileNo, 4, new VerifyCodeCallback2(this));
+            ApiManager.getInstance().sendVerifyCode(this, mobileNo, 4, new BindMobileCodeCallback(this));
         } else {
             ToastUtil.showTextShort(this, getString(R.string.reset_mobileHint2));
         }

@@ -23,7 +23,7 @@ class VerifyCodeTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.codeSending=false;
-        // Back to 120 to match the 120-second timer started in VerifyCodeCallback2.
+        // Back to 120 to match the 120-second timer started in BindMobileCodeCallback.
         activity.secondsLeft=120;
         activity.buttonVerifyCode.setText(activity.getString(R.string.get_verify_code));
     }

@@ -4,10 +4,10 @@ import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.common.ToastUtil;
 import com.velrerel.jinyumantang.network.NetworkCallback;
 
-class VerifyCodeCallback2 implements NetworkCallback {
+class BindMobileCodeCallback implements NetworkCallback {
     final BindMobileActivity activity;
 
-    VerifyCodeCallback2(BindMobileActivity activity){
+    BindMobileCodeCallback(BindMobileActivity activity){
         this.activity=activity;
     }
     @Override
