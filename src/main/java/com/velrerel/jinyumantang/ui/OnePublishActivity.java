@@ -135,7 +135,7 @@ public class OnePublishActivity extends BaseActivity implements LoadMoreRecycler
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.circleHomePath;
       // isLoadMore goes to the callback so it can tell an appended page from a refresh.
-      PublishListCallback2 callback = new PublishListCallback2(this, isLoadMore);
+      OnePublishListCallback callback = new OnePublishListCallback(this, isLoadMore);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.loading_circle));
       apiManager.postJson(apiPath, params, callback, showDialog ? builder.build() : null);

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Handles one page of the user's publish list; isRefresh chooses between replacing and appending.
  */
-class PublishListCallback2 implements NetworkCallback {
+class OnePublishListCallback implements NetworkCallback {
 
     final OnePublishActivity activity;
     final boolean isRefresh;
 
-    PublishListCallback2(OnePublishActivity onePublishActivity, boolean isRefresh) {
+    OnePublishListCallback(OnePublishActivity onePublishActivity, boolean isRefresh) {
         this.activity = onePublishActivity;
         this.isRefresh = isRefresh;
     }
