@@ -29,13 +29,13 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             // index.
             activity. isReplaceImage = false;
 
-            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishImageMenuListener(this));
+            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishAddImageMenuListener(this));
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
             // The dismiss listener restores opacity 1, so every dim to 0.3 is undone when the menu
             // closes.
-            activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener(this));
+            activity. popupWindow.setOnDismissListener(new PublishAddMenuDismissListener(this));
             // Dims the window to 30% opacity while the menu is showing.
             activity.setWindowAlpha(0.3f);
         }else {
@@ -43,11 +43,11 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             activity.selectedCount = position;
             activity.isReplaceImage = true;
             // The replace menu uses its own item and dismiss listeners.
-            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishImageMenuCallback(this));
+            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishReplaceImageMenuListener(this));
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
-            activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener2(this));
+            activity. popupWindow.setOnDismissListener(new PublishReplaceMenuDismissListener(this));
             activity.setWindowAlpha(0.3f);
 
         }

@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 /**
  * Restores full window opacity when the add-image menu closes, undoing the 0.3 dim.
  */
-class PublishMenuDismissListener implements PopupWindow.OnDismissListener{
+class PublishAddMenuDismissListener implements PopupWindow.OnDismissListener{
     final PublishImageAdapterListener listener;
 
-    PublishMenuDismissListener(PublishImageAdapterListener activity) {
-        this.listener = activity;
+    PublishAddMenuDismissListener(PublishImageAdapterListener listener) {
+        this.listener = listener;
     }
 
     @Override

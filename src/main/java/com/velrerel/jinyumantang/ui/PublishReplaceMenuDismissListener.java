@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 /**
  * Restores full window opacity when the replace-image menu closes.
  */
-class PublishMenuDismissListener2 implements PopupWindow.OnDismissListener{
+class PublishReplaceMenuDismissListener implements PopupWindow.OnDismissListener{
     final PublishImageAdapterListener listener;
 
-    PublishMenuDismissListener2(PublishImageAdapterListener activity) {
-        this.listener = activity;
+    PublishReplaceMenuDismissListener(PublishImageAdapterListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
 /**
  * Menu actions for the add-image slot; 0-based menu positions are shifted to 1-based cases.
  */
-class PublishImageMenuListener implements OnItemSelectListener{
+class PublishAddImageMenuListener implements OnItemSelectListener{
     final PublishImageAdapterListener listener;
 
-    PublishImageMenuListener(PublishImageAdapterListener activity) {
-        this.listener = activity;
+    PublishAddImageMenuListener(PublishImageAdapterListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
 /**
  * Menu actions for replacing an existing image; gallery picks use typeFive instead of typeFour.
  */
-class PublishImageMenuCallback implements OnItemSelectListener{
+class PublishReplaceImageMenuListener implements OnItemSelectListener{
     final PublishImageAdapterListener listener;
 
-    PublishImageMenuCallback(PublishImageAdapterListener activity) {
-        this.listener = activity;
+    PublishReplaceImageMenuListener(PublishImageAdapterListener listener) {
+        this.listener = listener;
     }
 
     @Override
