@@ -28,18 +28,18 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
          this.activity.progressDialog2.setWindowLayoutType(256);
          this.activity.progressDialog2.setWindowLayoutType(1024);
          this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
-         this.activity.progressDialog2.setOnDismissListener(new WantToSayDismissListener(this));
+         this.activity.progressDialog2.setOnDismissListener(new WantToSayAddMenuDismissListener(this));
          // Dims the window after showing; the dismiss listener resets alpha to 1.
          this.activity.setWindowAlpha(0.3F);
       } else {
          this.activity.isBusy = true;
          // pickIndex records which image the choice applies to; isBusy marks this mode.
          this.activity.pickIndex = position;
-         this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new SelectDialogListener(this));
+         this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new ReplaceImageSourceDialogListener(this));
          this.activity.progressDialog2.setWindowLayoutType(256);
          this.activity.progressDialog2.setWindowLayoutType(1024);
          this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
-         this.activity.progressDialog2.setOnDismissListener(new WantToSayDismissListener2(this));
+         this.activity.progressDialog2.setOnDismissListener(new WantToSayReplaceMenuDismissListener(this));
          this.activity.setWindowAlpha(0.3F);
       }
 

@@ -2,10 +2,10 @@ package com.velrerel.jinyumantang.ui;
 
 import android.widget.PopupWindow;
 
-class WantToSayDismissListener implements PopupWindow.OnDismissListener {
+class WantToSayAddMenuDismissListener implements PopupWindow.OnDismissListener {
     final WantToSayImageClickListener popup;
 
-    WantToSayDismissListener(WantToSayImageClickListener popup) {
+    WantToSayAddMenuDismissListener(WantToSayImageClickListener popup) {
         this.popup = popup;
     }
 

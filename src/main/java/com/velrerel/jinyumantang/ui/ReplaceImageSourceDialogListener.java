@@ -3,10 +3,10 @@ package com.velrerel.jinyumantang.ui;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.ui.callback.OnItemSelectListener;
 
-class SelectDialogListener implements OnItemSelectListener {
+class ReplaceImageSourceDialogListener implements OnItemSelectListener {
     final WantToSayImageClickListener dialogHolder;
 
-    SelectDialogListener(WantToSayImageClickListener dialogHolder) {
+    ReplaceImageSourceDialogListener(WantToSayImageClickListener dialogHolder) {
         this.dialogHolder = dialogHolder;
     }
 

@@ -2,10 +2,10 @@ package com.velrerel.jinyumantang.ui;
 
 import android.widget.PopupWindow;
 
-class WantToSayDismissListener2 implements PopupWindow.OnDismissListener {
+class WantToSayReplaceMenuDismissListener implements PopupWindow.OnDismissListener {
    final WantToSayImageClickListener owner;
 
-   WantToSayDismissListener2(WantToSayImageClickListener owner) {
+   WantToSayReplaceMenuDismissListener(WantToSayImageClickListener owner) {
       this.owner = owner;
    }
 
