@@ -18,14 +18,14 @@ class ImageSourceDialogListener implements OnItemSelectListener {
         switch (position + 1) {
             case 1:
                 presenter.activity.selectImage(ApiConstants.typeFour);
-                presenter.activity.progressDialog2.dismiss();
+                presenter.activity.popupWindow.dismiss();
                 break;
             case 2:
                 presenter.activity.captureImage();
-                presenter.activity.progressDialog2.dismiss();
+                presenter.activity.popupWindow.dismiss();
                 break;
             case 3:
-                presenter.activity.progressDialog2.dismiss();
+                presenter.activity.popupWindow.dismiss();
                 break;
         }
     }

@@ -12,7 +12,7 @@ class ReplaceImageSourceDialogListener implements OnItemSelectListener {
 
     /**
      * position is zero-based and shifted to 1-based. 1 calls selectImage with typeFive, 2 captures
-     * an image, and 3 only dismisses. Each handled choice dismisses progressDialog2, while any other
+     * an image, and 3 only dismisses. Each handled choice dismisses popupWindow, while any other
      * position leaves it open.
      */
     @Override
@@ -21,15 +21,15 @@ class ReplaceImageSourceDialogListener implements OnItemSelectListener {
         if (index != 1) {
             if (index != 2) {
                 if (index == 3) {
-                    dialogHolder.activity.progressDialog2.dismiss();
+                    dialogHolder.activity.popupWindow.dismiss();
                 }
             } else {
                 dialogHolder.activity.captureImage();
-                dialogHolder.activity.progressDialog2.dismiss();
+                dialogHolder.activity.popupWindow.dismiss();
             }
         } else {
             dialogHolder.activity.selectImage(ApiConstants.typeFive);
-            dialogHolder.activity.progressDialog2.dismiss();
+            dialogHolder.activity.popupWindow.dismiss();
         }
     }
 }

@@ -54,7 +54,7 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
   @BindView(R.id.et_want_to_say) EditText etWantToSay;
   File cameraFile;
   PublishImagesAdapter imagesAdapter;
-  SelectImagePopWindow progressDialog2;
+  SelectImagePopWindow popupWindow;
   List<TextBean> options;//选择图片的选项集合
   List<File> imageFiles = new ArrayList<>();
   /**

@@ -24,22 +24,22 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
       // The position equal to the image count is the trailing add slot.
       if(position == this.activity.getImageCount()) {
          this.activity.isBusy = false;
-         this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new ImageSourceDialogListener(this));
-         this.activity.progressDialog2.setWindowLayoutType(256);
-         this.activity.progressDialog2.setWindowLayoutType(1024);
-         this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
-         this.activity.progressDialog2.setOnDismissListener(new WantToSayAddMenuDismissListener(this));
+         this.activity.popupWindow = new SelectImagePopWindow(this.activity, this.activity.options, new ImageSourceDialogListener(this));
+         this.activity.popupWindow.setWindowLayoutType(256);
+         this.activity.popupWindow.setWindowLayoutType(1024);
+         this.activity.popupWindow.showAtLocation(this.activity.rvImages, 80, 0, 0);
+         this.activity.popupWindow.setOnDismissListener(new WantToSayAddMenuDismissListener(this));
          // Dims the window after showing; the dismiss listener resets alpha to 1.
          this.activity.setWindowAlpha(0.3F);
       } else {
          this.activity.isBusy = true;
          // pickIndex records which image the choice applies to; isBusy marks this mode.
          this.activity.pickIndex = position;
-         this.activity.progressDialog2 = new SelectImagePopWindow(this.activity, this.activity.options, new ReplaceImageSourceDialogListener(this));
-         this.activity.progressDialog2.setWindowLayoutType(256);
-         this.activity.progressDialog2.setWindowLayoutType(1024);
-         this.activity.progressDialog2.showAtLocation(this.activity.rvImages, 80, 0, 0);
-         this.activity.progressDialog2.setOnDismissListener(new WantToSayReplaceMenuDismissListener(this));
+         this.activity.popupWindow = new SelectImagePopWindow(this.activity, this.activity.options, new ReplaceImageSourceDialogListener(this));
+         this.activity.popupWindow.setWindowLayoutType(256);
+         this.activity.popupWindow.setWindowLayoutType(1024);
+         this.activity.popupWindow.showAtLocation(this.activity.rvImages, 80, 0, 0);
+         this.activity.popupWindow.setOnDismissListener(new WantToSayReplaceMenuDismissListener(this));
          this.activity.setWindowAlpha(0.3F);
       }
 

@@ -49,7 +49,7 @@ public class WantToSayActivityTest {
     /** Taps the grid's "add" cell and the source in its popup. */
     private static void addFrom(WantToSayActivity screen, String source) {
         CircleKit.row(screen.rvImages, screen.imageFiles.size()).findViewById(R.id.publish_select_image).performClick();
-        CircleKit.tap(screen.progressDialog2.getContentView(), source);
+        CircleKit.tap(screen.popupWindow.getContentView(), source);
     }
 
     private static void waitForUploads(WantToSayActivity screen, int count) {
