@@ -1,12 +1,14 @@
 package com.velrerel.jinyumantang.ui;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -102,8 +104,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK; cancelled results are ignored.
-      if(resultCode == -1) {
+      // Cancelled results are ignored.
+      if(resultCode == RESULT_OK) {
          // typeFour and typeFive carry paths in "selectItems"; takePhotoCode uses cameraFile, which must
          // already be set.
          if(requestCode != ApiConstants.typeFour && requestCode != ApiConstants.typeFive) {
@@ -143,7 +145,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
    @Override
    @RequiresApi(
-      api = 23
+      api = Build.VERSION_CODES.M
    )
    public void onClick(View v) {
       switch(v.getId()) {
@@ -164,9 +166,9 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
          limitOptions.add(publicOption);
          limitOptions.add(selfOption);
          this.popupWindow = new SelectImagePopWindow(this, limitOptions, new TextOptionSelectListener(this, limitOptions));
-         this.popupWindow.setWindowLayoutType(256);
-         this.popupWindow.setWindowLayoutType(1024);
-         this.popupWindow.showAtLocation(this.rvImages, 80, 0, 0);
+         this.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+         this.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+         this.popupWindow.showAtLocation(this.rvImages, Gravity.BOTTOM, 0, 0);
          this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
          // Dims the window while the popup shows; PopupDismissListener is attached for its
          // dismissal.

@@ -1,6 +1,9 @@
 package com.velrerel.jinyumantang.ui;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.view.Gravity;
+import android.view.WindowManager;
 
 import com.velrerel.jinyumantang.popup.SelectImagePopWindow;
 import com.velrerel.jinyumantang.ui.adapter.PublishImagesAdapter;
@@ -18,16 +21,16 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
 
    @Override
    @RequiresApi(
-      api = 23
+      api = Build.VERSION_CODES.M
    )
    public void onItemClick(int position) {
       // The position equal to the image count is the trailing add slot.
       if(position == this.activity.getImageCount()) {
          this.activity.isBusy = false;
          this.activity.popupWindow = new SelectImagePopWindow(this.activity, this.activity.options, new ImageSourceDialogListener(this));
-         this.activity.popupWindow.setWindowLayoutType(256);
-         this.activity.popupWindow.setWindowLayoutType(1024);
-         this.activity.popupWindow.showAtLocation(this.activity.rvImages, 80, 0, 0);
+         this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+         this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+         this.activity.popupWindow.showAtLocation(this.activity.rvImages, Gravity.BOTTOM, 0, 0);
          this.activity.popupWindow.setOnDismissListener(new WantToSayAddMenuDismissListener(this));
          // Dims the window after showing; the dismiss listener resets alpha to 1.
          this.activity.setWindowAlpha(0.3F);
@@ -36,9 +39,9 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
          // pickIndex records which image the choice applies to; isBusy marks this mode.
          this.activity.pickIndex = position;
          this.activity.popupWindow = new SelectImagePopWindow(this.activity, this.activity.options, new ReplaceImageSourceDialogListener(this));
-         this.activity.popupWindow.setWindowLayoutType(256);
-         this.activity.popupWindow.setWindowLayoutType(1024);
-         this.activity.popupWindow.showAtLocation(this.activity.rvImages, 80, 0, 0);
+         this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+         this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+         this.activity.popupWindow.showAtLocation(this.activity.rvImages, Gravity.BOTTOM, 0, 0);
          this.activity.popupWindow.setOnDismissListener(new WantToSayReplaceMenuDismissListener(this));
          this.activity.setWindowAlpha(0.3F);
       }
