@@ -42,9 +42,9 @@ class UploadImageCallback implements NetworkCallback {
                 activity.imageFiles.set(activity.pickIndex, file);
                 activity.imagePaths.set(activity.pickIndex, imageBackBean.getPath());
             } else if (requestCode == ApiConstants.takePhotoCode) {
-                // A photo from the camera replaces the entry at pickIndex while isBusy is set, and
+                // A photo from the camera replaces the entry at pickIndex while isReplaceImage is set, and
                 // is appended otherwise.
-                if (activity.isBusy) {
+                if (activity.isReplaceImage) {
                     activity.imageFiles.set(activity.pickIndex, file);
                     activity.imagePaths.set(activity.pickIndex, imageBackBean.getPath());
                 } else {

@@ -62,7 +62,7 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
    */
   int pickIndex = 0;
   List<String> imagePaths = new ArrayList<>();
-  boolean isBusy = false;
+  boolean isReplaceImage = false;
   int type = 0;
   private ArrayList<String> selectedPaths;
 

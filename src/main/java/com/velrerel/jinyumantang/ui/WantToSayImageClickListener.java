@@ -26,7 +26,7 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
    public void onItemClick(int position) {
       // The position equal to the image count is the trailing add slot.
       if(position == this.activity.getImageCount()) {
-         this.activity.isBusy = false;
+         this.activity.isReplaceImage = false;
          this.activity.popupWindow = new SelectImagePopWindow(this.activity, this.activity.options, new ImageSourceDialogListener(this));
          this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
          this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -35,8 +35,8 @@ class WantToSayImageClickListener implements PublishImagesAdapter.ImageActionLis
          // Dims the window after showing; the dismiss listener resets alpha to 1.
          this.activity.setWindowAlpha(0.3F);
       } else {
-         this.activity.isBusy = true;
-         // pickIndex records which image the choice applies to; isBusy marks this mode.
+         this.activity.isReplaceImage = true;
+         // pickIndex records which image the choice applies to; isReplaceImage marks this mode.
          this.activity.pickIndex = position;
          this.activity.popupWindow = new SelectImagePopWindow(this.activity, this.activity.options, new ReplaceImageSourceDialogListener(this));
          this.activity.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
