@@ -31,7 +31,7 @@ class ImageUploadCallback implements NetworkCallback {
     public void attachListener(ApiResult apiResult) {
         if(!TextUtils.isEmpty(apiResult.data.toString())){
             UploadImageBackBean data=JsonUtil.fromJson2(((RequestParams) apiResult.data).toString(),UploadImageBackBean.class);
-            // typeFour appends and typeFive overwrites the slot at selectedCount; a camera result
+            // typeFour appends and typeFive overwrites the slot at replaceIndex; a camera result
             // does either one, depending on isReplaceImage.
             if(requestCode==ApiConstants.typeFour){
                 activity.imageFiles.add(file);
@@ -53,14 +53,14 @@ class ImageUploadCallback implements NetworkCallback {
 
     // A video cell has no imageUrls entry, so replacing it adds the URL and drops the video's.
     private void replace(String url) {
-        if(activity.imageFiles.get(activity.selectedCount).getPath().endsWith("mp4")){
+        if(activity.imageFiles.get(activity.replaceIndex).getPath().endsWith("mp4")){
             activity.videoUrl = "";
             activity.videoPreviewUrl = null;
             activity.imageUrls.add(url);
         }else{
-            activity.imageUrls.set(activity.selectedCount,url);
+            activity.imageUrls.set(activity.replaceIndex,url);
         }
-        activity.imageFiles.set(activity.selectedCount,file);
+        activity.imageFiles.set(activity.replaceIndex,file);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    PublishImagesAdapter imageAdapter;
    private boolean pendingUpload;
    boolean isReplaceImage;
-   int selectedCount;
+   int replaceIndex;
    File cameraFile;
    int maxTextLength;
    List<String> imageUrls;
@@ -87,7 +87,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       this.imageFiles = new ArrayList();
       this.selectedPaths = new ArrayList();
       this.pendingUpload = false;
-      this.selectedCount = 0;
+      this.replaceIndex = 0;
       // Content longer than this many characters is rejected in publish.
       this.maxTextLength = 1024;
       this.imageUrls = new ArrayList();

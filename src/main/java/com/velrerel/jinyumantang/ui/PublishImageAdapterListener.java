@@ -25,7 +25,7 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
     public void onItemClick(int position) {
         //点击到了添加图片
         if(position==activity.getImageCount()){
-            // An add leaves selectedCount alone; only the replace branch records the clicked
+            // An add leaves replaceIndex alone; only the replace branch records the clicked
             // index.
             activity. isReplaceImage = false;
 
@@ -39,8 +39,8 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
             // Dims the window to 30% opacity while the menu is showing.
             activity.setWindowAlpha(0.3f);
         }else {
-            // selectedCount holds the index of the image being replaced.
-            activity.selectedCount = position;
+            // replaceIndex holds the index of the image being replaced.
+            activity.replaceIndex = position;
             activity.isReplaceImage = true;
             // The replace menu uses its own item and dismiss listeners.
             activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishReplaceImageMenuListener(this));

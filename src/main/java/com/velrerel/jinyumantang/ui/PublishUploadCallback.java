@@ -34,7 +34,7 @@ class PublishUploadCallback implements NetworkCallback{
             // The file is added only after the upload succeeds, so a failed upload leaves the grid
             // unchanged. A replaced cell (only a video can be) takes the new file.
             if (activity.isReplaceImage) {
-                activity.imageFiles.set(activity.selectedCount, file);
+                activity.imageFiles.set(activity.replaceIndex, file);
             } else {
                 activity.imageFiles.add(file);
             }
