@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         confirmPasswordInput = (EditText) againFrame.findViewById(R.id.edit_text);
         confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         confirmPasswordInput.setHint(getString(R.string.password_hint_again));
-        confirmPasswordInput.addTextChangedListener(new RegisterSecondTextWatcher(this));
+        confirmPasswordInput.addTextChangedListener(new RegisterConfirmTextWatcher(this));
 
         View verifyCodeFrame = findViewById(R.id.input_register_user_verify_code);
         verifyCodeInput = (EditText) verifyCodeFrame.findViewById(R.id.code_edit_text);

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Same filtering as RegisterTextWatcher for the confirm-password field, with its own flag and
  * saved fields so the two inputs never share state.
  */
-class RegisterSecondTextWatcher implements TextWatcher {
+class RegisterConfirmTextWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterSecondTextWatcher(RegisterActivity activity){
+    RegisterConfirmTextWatcher(RegisterActivity activity){
         this.activity=activity;
     }
     public void afterTextChanged(Editable s) {
