@@ -255,7 +255,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     int cursorPosition;
 
-    int inputLength;
+    int selectionStart;
 
     /**
      * CountDownTimer takes both values in milliseconds. They are passed through unchanged.

@@ -24,15 +24,15 @@ class RegisterTextWatcher implements TextWatcher {
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        activity.inputLength=activity.passwordInput.getSelectionStart();
+        activity.selectionStart=activity.passwordInput.getSelectionStart();
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         CharSequence temp;
         // Takes the count chars just inserted at the cursor recorded before the edit; an
         // out-of-range span yields "".
-        if(activity.inputLength+count<=s.length()){
-            temp=s.subSequence(activity.inputLength,activity.inputLength+count);
+        if(activity.selectionStart+count<=s.length()){
+            temp=s.subSequence(activity.selectionStart,activity.selectionStart+count);
         }else{
             temp="";
         }
