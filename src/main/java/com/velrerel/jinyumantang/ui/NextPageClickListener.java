@@ -15,8 +15,7 @@ class NextPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.currentIndex < this.activity.courseCount - 1 || (this.activity.currentIndex == 0 && this.activity.courseCount > 1)) {
-            ExternalUrlActivity externalUrlActivity = this.activity;
-            externalUrlActivity.currentIndex++;
+            this.activity.currentIndex++;
             // bindCourse runs after the increment so the view shows the new entry.
             this.activity.bindCourse();
         }

@@ -15,8 +15,7 @@ class PrevPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.currentIndex != 0 && this.activity.currentIndex < this.activity.courseCount) {
-            ExternalUrlActivity externalUrlActivity = this.activity;
-            externalUrlActivity.currentIndex--;
+            this.activity.currentIndex--;
             // bindCourse runs after the index change so the view shows the new entry.
             this.activity.bindCourse();
         }

@@ -126,7 +126,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             // Paths are joined with no separator; with one selection the result is exactly that
             // path.
             for(int i = 0; i < this.selectedItems.size(); ++i) {
-               sb.append((String)this.selectedItems.get(i));
+               sb.append(this.selectedItems.get(i));
             }
 
             File file = new File(sb.toString());
