@@ -279,36 +279,36 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
    }
 
-   private void uploadVideo(int requestCode, File compressedFile) {
+   private void uploadVideo(int requestCode, File file) {
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.uploadCircleVideoPath;
       // The callback receives the same file that is uploaded.
-      PublishUploadCallback callback = new PublishUploadCallback(this, compressedFile);
+      PublishUploadCallback callback = new PublishUploadCallback(this, file);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.uploading));
-      apiManager.uploadVideo(apiPath, compressedFile, callback, builder.build());
+      apiManager.uploadVideo(apiPath, file, callback, builder.build());
    }
 
    // Package-private so the upload callbacks can call it
-   void uploadImage(File compressedFile) {
+   void uploadImage(File file) {
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.uploadCircleImagePath;
-      File compressedFile2 = new File(BitmapUtil.compressImage(compressedFile.getAbsolutePath()));
+      File compressedFile = new File(BitmapUtil.compressImage(file.getAbsolutePath()));
       PublishUploadResultCallback callback = new PublishUploadResultCallback(this);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.uploading));
-      apiManager.uploadImage(apiPath, compressedFile2, callback, builder.build());
+      apiManager.uploadImage(apiPath, compressedFile, callback, builder.build());
    }
 
-   private void uploadMedia(int requestCode, File compressedFile) {
+   private void uploadMedia(int requestCode, File file) {
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.uploadCircleImagePath;
-      File compressedFile2 = new File(BitmapUtil.compressImage(compressedFile.getAbsolutePath()));
+      File compressedFile = new File(BitmapUtil.compressImage(file.getAbsolutePath()));
       // Unlike uploadImage, the callback also gets the request code and the uncompressed file.
-      ImageUploadCallback callback = new ImageUploadCallback(this, requestCode, compressedFile);
+      ImageUploadCallback callback = new ImageUploadCallback(this, requestCode, file);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.uploading));
-      apiManager.uploadImage(apiPath, compressedFile2, callback, builder.build());
+      apiManager.uploadImage(apiPath, compressedFile, callback, builder.build());
    }
 
    // Package-private so the popup listeners can restore the window alpha

@@ -184,9 +184,9 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
   private void initViews() {
     setupTitleBar(getString(R.string.want_to_say), "");
     btnSubmit.setOnClickListener(this);
-    GridLayoutManager layoutManager2 = new GridLayoutManager(this,
+    GridLayoutManager layoutManager = new GridLayoutManager(this,
         3);
-    rvImages.setLayoutManager(layoutManager2);
+    rvImages.setLayoutManager(layoutManager);
     options = buildOptions();
 
     // The adapter gets imageFiles itself, so later changes to that list appear after a notify.
@@ -221,13 +221,13 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
   private void uploadImage(final int type, File file) {
     ApiManager instance = ApiManager.getInstance();
     String codePath = ApiConstants.uploadCircleImagePath;
-    File file1 = new File(BitmapUtil.compressImage(file.getAbsolutePath()));
+    File compressedFile = new File(BitmapUtil.compressImage(file.getAbsolutePath()));
     UploadImageCallback imageCallback = new UploadImageCallback(this, type, file);
     LoadingDialog.LoadingDialogBuilder loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(
         this);
     loadingDialogBuilder.setMessage(getString(R.string.loading_tip));
     LoadingDialog loadingDialog = loadingDialogBuilder.build();
-    instance.uploadImage(codePath, file1, imageCallback, loadingDialog);
+    instance.uploadImage(codePath, compressedFile, imageCallback, loadingDialog);
   }
 
   /**
