@@ -10,8 +10,8 @@ import com.velrerel.jinyumantang.R;
 class RegisterCountDownTimer extends CountDownTimer {
     final RegisterActivity activity;
 
-    RegisterCountDownTimer(RegisterActivity registerActivity, long l, long l1) {
-        super(l, l1);
+    RegisterCountDownTimer(RegisterActivity registerActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         activity = registerActivity;
     }
 
@@ -30,7 +30,7 @@ class RegisterCountDownTimer extends CountDownTimer {
      * "119s".
      */
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         activity.verifyCodeButton.setText(activity.countdownSeconds-- + "s");
     }
 }

@@ -16,13 +16,13 @@ class SearchHistoryObservable implements io.reactivex.ObservableOnSubscribe<List
      * Emits at most 10 records. With 10 or fewer, the same list object is emitted, not a copy.
      */
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<List<String>> listF) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<String>> emitter) throws Exception {
         List<String> list;
         if (10 >= activity.searchRecords.size()) {
             list = activity.searchRecords;
         } else {
             list = activity.limitRecords(10, activity.searchRecords);
         }
-        listF.onNext(list);
+        emitter.onNext(list);
     }
 }

@@ -18,7 +18,7 @@ class UserRoleCallback implements NetworkCallback {
         // Any parse or cast failure is swallowed, so no alert appears.
         try{
             UserRole userRole=JSON.parseObject(((RequestParams) apiResult.data).toString(),UserRole.class);
-            // Roles are checked in order, so a user holding both gets only loadReviewAlert(0); any
+            // Roles are checked in order, so a user holding both gets only checkPendingReviews(0); any
             // other role set shows nothing.
             if(userRole.getRoles()!=null&&userRole.getRoles().size()>0){
                 if(userRole.getRoles().contains("内容审核")){
