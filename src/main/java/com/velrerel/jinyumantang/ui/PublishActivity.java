@@ -1,12 +1,14 @@
 package com.velrerel.jinyumantang.ui;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -69,7 +71,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
    PublishImagesAdapter imageAdapter;
    private boolean pendingUpload;
    boolean isReplaceImage;
-   int selectedCount;
+   int replaceIndex;
    File cameraFile;
    int maxTextLength;
    List<String> imageUrls;
@@ -85,7 +87,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
       this.imageFiles = new ArrayList();
       this.selectedPaths = new ArrayList();
       this.pendingUpload = false;
-      this.selectedCount = 0;
+      this.replaceIndex = 0;
       // Content longer than this many characters is rejected in publish.
       this.maxTextLength = 1024;
       this.imageUrls = new ArrayList();
@@ -102,8 +104,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK; cancelled results are ignored.
-      if(resultCode == -1) {
+      // Cancelled results are ignored.
+      if(resultCode == RESULT_OK) {
          // typeFour and typeFive carry paths in "selectItems"; takePhotoCode uses cameraFile, which must
          // already be set.
          if(requestCode != ApiConstants.typeFour && requestCode != ApiConstants.typeFive) {
@@ -124,7 +126,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             // Paths are joined with no separator; with one selection the result is exactly that
             // path.
             for(int i = 0; i < this.selectedItems.size(); ++i) {
-               sb.append((String)this.selectedItems.get(i));
+               sb.append(this.selectedItems.get(i));
             }
 
             File file = new File(sb.toString());
@@ -143,7 +145,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
    @Override
    @RequiresApi(
-      api = 23
+      api = Build.VERSION_CODES.M
    )
    public void onClick(View v) {
       switch(v.getId()) {
@@ -164,9 +166,9 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
          limitOptions.add(publicOption);
          limitOptions.add(selfOption);
          this.popupWindow = new SelectImagePopWindow(this, limitOptions, new TextOptionSelectListener(this, limitOptions));
-         this.popupWindow.setWindowLayoutType(256);
-         this.popupWindow.setWindowLayoutType(1024);
-         this.popupWindow.showAtLocation(this.rvImages, 80, 0, 0);
+         this.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+         this.popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+         this.popupWindow.showAtLocation(this.rvImages, Gravity.BOTTOM, 0, 0);
          this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
          // Dims the window while the popup shows; PopupDismissListener is attached for its
          // dismissal.
@@ -277,36 +279,36 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
    }
 
-   private void uploadVideo(int requestCode, File compressedFile) {
+   private void uploadVideo(int requestCode, File file) {
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.uploadCircleVideoPath;
       // The callback receives the same file that is uploaded.
-      PublishUploadCallback callback = new PublishUploadCallback(this, compressedFile);
+      PublishUploadCallback callback = new PublishUploadCallback(this, file);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.uploading));
-      apiManager.uploadVideo(apiPath, compressedFile, callback, builder.build());
+      apiManager.uploadVideo(apiPath, file, callback, builder.build());
    }
 
    // Package-private so the upload callbacks can call it
-   void uploadImage(File compressedFile) {
+   void uploadImage(File file) {
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.uploadCircleImagePath;
-      File compressedFile2 = new File(BitmapUtil.compressImage(compressedFile.getAbsolutePath()));
+      File compressedFile = new File(BitmapUtil.compressImage(file.getAbsolutePath()));
       PublishUploadResultCallback callback = new PublishUploadResultCallback(this);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.uploading));
-      apiManager.uploadImage(apiPath, compressedFile2, callback, builder.build());
+      apiManager.uploadImage(apiPath, compressedFile, callback, builder.build());
    }
 
-   private void uploadMedia(int requestCode, File compressedFile) {
+   private void uploadMedia(int requestCode, File file) {
       ApiManager apiManager = ApiManager.getInstance();
       String apiPath = ApiConstants.uploadCircleImagePath;
-      File compressedFile2 = new File(BitmapUtil.compressImage(compressedFile.getAbsolutePath()));
+      File compressedFile = new File(BitmapUtil.compressImage(file.getAbsolutePath()));
       // Unlike uploadImage, the callback also gets the request code and the uncompressed file.
-      ImageUploadCallback callback = new ImageUploadCallback(this, requestCode, compressedFile);
+      ImageUploadCallback callback = new ImageUploadCallback(this, requestCode, file);
       LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
       builder.setMessage(this.getString(R.string.uploading));
-      apiManager.uploadImage(apiPath, compressedFile2, callback, builder.build());
+      apiManager.uploadImage(apiPath, compressedFile, callback, builder.build());
    }
 
    // Package-private so the popup listeners can restore the window alpha

@@ -25,29 +25,29 @@ class PublishImageAdapterListener implements PublishImagesAdapter.ImageActionLis
     public void onItemClick(int position) {
         //点击到了添加图片
         if(position==activity.getImageCount()){
-            // An add leaves selectedCount alone; only the replace branch records the clicked
+            // An add leaves replaceIndex alone; only the replace branch records the clicked
             // index.
             activity. isReplaceImage = false;
 
-            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishImageMenuListener(this));
+            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishAddImageMenuListener(this));
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
             // The dismiss listener restores opacity 1, so every dim to 0.3 is undone when the menu
             // closes.
-            activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener(this));
+            activity. popupWindow.setOnDismissListener(new PublishAddMenuDismissListener(this));
             // Dims the window to 30% opacity while the menu is showing.
             activity.setWindowAlpha(0.3f);
         }else {
-            // selectedCount holds the index of the image being replaced.
-            activity.selectedCount = position;
+            // replaceIndex holds the index of the image being replaced.
+            activity.replaceIndex = position;
             activity.isReplaceImage = true;
             // The replace menu uses its own item and dismiss listeners.
-            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishImageMenuCallback(this));
+            activity. popupWindow = new SelectImagePopWindow(activity, activity.limitOptions, new PublishReplaceImageMenuListener(this));
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
             activity. popupWindow.setWindowLayoutType(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity. popupWindow.showAtLocation(activity. rvImages, Gravity.BOTTOM, 0, 0);
-            activity. popupWindow.setOnDismissListener(new PublishMenuDismissListener2(this));
+            activity. popupWindow.setOnDismissListener(new PublishReplaceMenuDismissListener(this));
             activity.setWindowAlpha(0.3f);
 
         }
