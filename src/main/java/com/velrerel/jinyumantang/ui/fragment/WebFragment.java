@@ -29,7 +29,7 @@ import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.api.ApiConstants;
 import com.velrerel.jinyumantang.api.UserManager;
 import com.velrerel.jinyumantang.base.BaseFragment;
-import com.velrerel.jinyumantang.base.EmptyHolderL;
+import com.velrerel.jinyumantang.base.WebReloadEvent;
 import com.velrerel.jinyumantang.base.LoginEvent;
 import com.velrerel.jinyumantang.common.DialogHelper;
 import com.velrerel.jinyumantang.common.FragmentUtil;
@@ -285,7 +285,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     rootView.addView(errorView, 0, params);
   }
 
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(EmptyHolderL holder) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(WebReloadEvent holder) {
     // autoReload starts true and is not reassigned in this class. With the view gone there is
     // nothing to reload; a new view loads the url again.
     if (autoReload && viewWeb != null) {

@@ -3,5 +3,5 @@ package com.velrerel.jinyumantang.base;
 /**
  * EventBus event: asks the web page to reload.
  */
-public class EmptyHolderL {
+public class WebReloadEvent {
 }
