@@ -57,10 +57,10 @@ class ApiResponseCallback extends ResultSubscriber<ResponseBody> {
                     switch (result.resultCode) {
                         // Codes 0 and 100 are both delivered as success.
                         case 0:
-                            callback.attachListener(result);
+                            callback.onSuccess(result);
                             break;
                         case 100:
-                            callback.attachListener(result);
+                            callback.onSuccess(result);
                             break;
                         // Code 1 clears the stored user info and does not call the callback.
                         case 1:

@@ -170,7 +170,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void attachListener(ApiResult result) {
+            public void onSuccess(ApiResult result) {
                 if (result.data instanceof RequestParams && !isFinishing()) {
                     showUpdate((RequestParams) result.data, silent);
                 }

@@ -102,7 +102,7 @@ public class ReviewDialog extends Dialog {
 
     private class SubmitCallback implements NetworkCallback {
         @Override
-        public void attachListener(ApiResult result) {
+        public void onSuccess(ApiResult result) {
             commitButton.setEnabled(true);
             ToastUtil.showText(getContext(), mode == 0 ? "审核已提交" : "审批已提交");
             if (reviewCallback != null) {

@@ -8,5 +8,5 @@ import com.velrerel.jinyumantang.base.ApiResult;
 public interface NetworkCallback {
     void onServerError(int httpStatus, String message);
 
-    void attachListener(ApiResult result);
+    void onSuccess(ApiResult result);
 }

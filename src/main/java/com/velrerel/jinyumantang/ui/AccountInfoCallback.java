@@ -19,7 +19,7 @@ class AccountInfoCallback implements NetworkCallback{
         this.activity = activity;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         if(apiResult.data!=null&&apiResult.data instanceof RequestParams){
             RequestParams data = (RequestParams) apiResult.data;
             // Kept on the activity because the QQ and WeChat click listeners read it before

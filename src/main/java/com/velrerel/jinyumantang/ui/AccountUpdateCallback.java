@@ -16,7 +16,7 @@ class AccountUpdateCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Assumes resultCodeDetail holds a message to show on success.
         ToastUtil.showText(activity,apiResult.resultCodeDetail);
         activity.loadThirdStatus();

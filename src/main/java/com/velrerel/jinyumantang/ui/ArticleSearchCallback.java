@@ -26,7 +26,7 @@ final boolean          isLoadMore;
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // result.data must be non-null and a RequestParams. An empty string form skips every
         // update.
         if (!TextUtils.isEmpty(result.data.toString())) {

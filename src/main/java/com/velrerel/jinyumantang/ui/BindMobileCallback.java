@@ -12,7 +12,7 @@ class BindMobileCallback implements NetworkCallback {
         this.activity=activity;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // The response body is not read; the toast shows and the screen closes.
         ToastUtil.showText(activity,activity.getString(R.string.bind_mobile_success));
         activity.finish();

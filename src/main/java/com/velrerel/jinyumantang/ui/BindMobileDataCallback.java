@@ -20,7 +20,7 @@ class BindMobileDataCallback implements NetworkCallback {
         this.activity=activity;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         Object data=apiResult.data;
         if(data!=null&&data instanceof RequestParams){
             // activity.mobile keeps the raw number while the field shows the TextFormatUtils

@@ -22,7 +22,7 @@ class CircleReviewActionCallback implements NetworkCallback {
      * reloads from page 1, which clears the list.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         if (action == 1) {
             ToastUtil.showText(activity, activity.getString(R.string.label_review_pass));
         } else if (action == 0) {

@@ -23,7 +23,7 @@ class CircleReviewListCallback implements NetworkCallback {
      * reject dialog's chosen index reads from this list.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         Object data = apiResult.data;
         if (null == data || !(data instanceof JsonArrayReader)) {
             return;

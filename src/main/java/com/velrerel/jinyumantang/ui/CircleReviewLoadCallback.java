@@ -22,7 +22,7 @@ class CircleReviewLoadCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // The spinner stops before any check, so it also ends when data is not RequestParams.
         activity.slLayout.setRefreshing(false);
         Object o = apiResult.data;

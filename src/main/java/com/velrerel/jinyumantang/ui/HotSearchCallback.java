@@ -24,7 +24,7 @@ class HotSearchCallback implements NetworkCallback {
      * hotSearchTerms.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Returns before the cast when data's string form is empty.
         if (TextUtils.isEmpty(apiResult.data.toString())) {
             return;

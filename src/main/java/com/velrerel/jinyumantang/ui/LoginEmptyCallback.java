@@ -18,7 +18,7 @@ class LoginEmptyCallback implements NetworkCallback {
 
     }
 
-    @Override public void attachListener(ApiResult result) {
+    @Override public void onSuccess(ApiResult result) {
 
     }
 }

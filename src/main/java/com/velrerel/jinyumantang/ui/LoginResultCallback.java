@@ -17,7 +17,7 @@ class LoginResultCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // When data is not a RequestParams object, nothing happens: no toast, and the screen stays
         // open.
         if (result.data instanceof RequestParams) {

@@ -19,7 +19,7 @@ class LoginResultCallback2 implements NetworkCallback {
      * Only a RequestParams payload saves the user, keyed by its userID, and closes the login
      * screen; anything else leaves it open.
      */
-    @Override public void attachListener(ApiResult result) {
+    @Override public void onSuccess(ApiResult result) {
         if (result.data instanceof RequestParams) {
             RequestParams data1 = (RequestParams)result.data;
             UserManager.getInstance().saveUser(data1.getString("userID"), data1);

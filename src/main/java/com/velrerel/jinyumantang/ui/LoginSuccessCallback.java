@@ -20,7 +20,7 @@ class LoginSuccessCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Any other payload, including null, is ignored and the screen stays open.
         if (apiResult.data instanceof RequestParams) {
             RequestParams data = (RequestParams) apiResult.data;

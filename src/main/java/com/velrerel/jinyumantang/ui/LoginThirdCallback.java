@@ -24,7 +24,7 @@ class LoginThirdCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         if (apiResult.resultCode==100){
             //表示未绑定
             Intent intent = new Intent(activity, ThirdLoginBindMobileActivity.class);

@@ -14,7 +14,7 @@ class MainActivityCallback implements NetworkCallback {
      * Success and error are both ignored, so the request's result changes nothing here.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
     }
 
     @Override

@@ -27,7 +27,7 @@ class MessagesLoadCallback implements NetworkCallback {
      * The refresh spinner stops first, so it also ends when the data is unusable.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         activity.slRefresh.setRefreshing(false);
         Object o = apiResult.data;
         if (null == o || !(o instanceof RequestParams)) {

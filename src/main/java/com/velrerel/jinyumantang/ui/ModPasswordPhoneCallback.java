@@ -19,7 +19,7 @@ class ModPasswordPhoneCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         Object data = apiResult.data;
         if (null == data || !(data instanceof RequestParams)) {
             return;

@@ -20,7 +20,7 @@ class ModPasswordResetCallback implements NetworkCallback {
      * server message.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         ToastUtil.showText(activity, activity.getString(R.string.label_password_reset_success));
         activity.finish();
     }

@@ -19,7 +19,7 @@ class ModPasswordSendCodeCallback implements NetworkCallback {
      * clears the flag.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         activity.isCountingDown = true;
         activity.countDownTimer = activity.createCountDownTimer(120000, 1000);
         activity.countDownTimer.start();

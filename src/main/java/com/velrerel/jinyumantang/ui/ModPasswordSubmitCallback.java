@@ -17,7 +17,7 @@ class ModPasswordSubmitCallback implements NetworkCallback {
      * server's message.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         ToastUtil.showText(activity, activity.getString(R.string.label_password_reset_success));
         activity.finish();
     }

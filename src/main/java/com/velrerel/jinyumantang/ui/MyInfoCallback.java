@@ -18,7 +18,7 @@ class MyInfoCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         Object data = result.data;
         // A payload that is null or not a RequestParams is ignored without any message.
         if (data != null && data instanceof RequestParams) {

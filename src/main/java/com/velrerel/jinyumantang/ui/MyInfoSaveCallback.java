@@ -18,7 +18,7 @@ class MyInfoSaveCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         ToastUtil.showText(this.activity, result.resultCodeDetail);
         EventBus.getDefault().post(new ProfileUpdatedEvent());
         this.activity.finish();

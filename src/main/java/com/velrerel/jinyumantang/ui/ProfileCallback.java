@@ -22,7 +22,7 @@ class ProfileCallback implements NetworkCallback {
      * Fills the avatar and name from the profile response.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Only RequestParams payloads are handled; a null or any other payload type leaves the
         // views unchanged.
         if (apiResult.data != null && apiResult.data instanceof RequestParams) {

@@ -22,7 +22,7 @@ class PublishCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Assumes data is non-null and a RequestParams; otherwise toString or the cast throws.
         if(!TextUtils.isEmpty(apiResult.resultCodeDetail)&&!TextUtils.isEmpty(apiResult.data.toString())){
             RequestParams requestParams = (RequestParams) apiResult.data;

@@ -25,7 +25,7 @@ class PublishListCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         SwipeRefreshLayout slLayout = activity.slLayout;
         // The spinner is stopped before parsing, so it also stops when the response is empty.
         slLayout.setRefreshing(false);

@@ -24,7 +24,7 @@ class PublishListCallback2 implements NetworkCallback {
         this.isRefresh = isRefresh;
     }
 
-    @Override public void attachListener(ApiResult result) {
+    @Override public void onSuccess(ApiResult result) {
         // The refresh spinner is stopped first on both the success and the error path.
         activity.slLayout.setRefreshing(false);
         if (!TextUtils.isEmpty(result.data.toString())) {

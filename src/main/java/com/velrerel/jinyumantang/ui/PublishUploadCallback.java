@@ -25,7 +25,7 @@ class PublishUploadCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Requires non-null data of type RequestParams; otherwise toString or the cast throws.
         if (!TextUtils.isEmpty(apiResult.data.toString())){
             RequestParams requestParams = (RequestParams) apiResult.data;

@@ -15,7 +15,7 @@ class RecommendQrCallback implements NetworkCallback {
         this.activity=activity;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         Object data=apiResult.data;
         if(data!=null&&data instanceof RequestParams){
             RequestParams rq=(RequestParams) data;

@@ -19,7 +19,7 @@ class RegisterCodeCallback implements NetworkCallback {
      * giving 120 one-second ticks.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         activity.counting = true;
         activity.countDownTimer = activity.createCountDownTimer(120000, 1000);
         activity.countDownTimer.start();

@@ -18,7 +18,7 @@ class RegisterFinishCallback implements NetworkCallback {
      * Shows the server's result detail, then closes the register screen.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         ToastUtil.showTextShort(activity, apiResult.resultCodeDetail);
         activity.finish();
     }

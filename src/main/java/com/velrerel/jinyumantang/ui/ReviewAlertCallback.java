@@ -28,7 +28,7 @@ class ReviewAlertCallback implements NetworkCallback {
         this.reviewType=reviewType;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         Object data=apiResult.data;
         if(data!=null&&data instanceof RequestParams){
             RequestParams rq=(RequestParams) data;

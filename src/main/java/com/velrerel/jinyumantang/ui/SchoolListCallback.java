@@ -18,7 +18,7 @@ class SchoolListCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // Replaces schoolList with the names from the response. Positions in this list are what
         // SchoolPickerCallback indexes.
         if (!TextUtils.isEmpty(result.data.toString())) {

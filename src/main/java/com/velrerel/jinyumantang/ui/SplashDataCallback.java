@@ -13,7 +13,7 @@ class SplashDataCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         Object object = result.data;
         // User info is stored only when the data is a RequestParams object. Server errors are
         // ignored, so the splash goes on regardless.

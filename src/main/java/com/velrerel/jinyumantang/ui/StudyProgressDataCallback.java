@@ -17,7 +17,7 @@ class StudyProgressDataCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         if (!TextUtils.isEmpty(result.data.toString())) {
             JsonArrayReader arrayReader = (JsonArrayReader) result.data;
             // The list is cleared as soon as the data text is non-empty, before its length is

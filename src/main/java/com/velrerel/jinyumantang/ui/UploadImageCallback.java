@@ -28,7 +28,7 @@ class UploadImageCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             String response = ((RequestParams) apiResult.data).toString();
             UploadImageBackBean imageBackBean = JsonUtil.fromJson2(response, UploadImageBackBean.class);

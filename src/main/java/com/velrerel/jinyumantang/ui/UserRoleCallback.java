@@ -14,7 +14,7 @@ class UserRoleCallback implements NetworkCallback {
         this.activity=activity;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Any parse or cast failure is swallowed, so no alert appears.
         try{
             UserRole userRole=JSON.parseObject(((RequestParams) apiResult.data).toString(),UserRole.class);

@@ -15,7 +15,7 @@ class VerifyCodeCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Set before the timer starts; VerifyCountDownTimer clears it when the countdown ends.
         activity.isCountingDown = true;
         // 2 * 60 * 1000 = 120000 ms, one tick per 1000 ms, matching the countdownSeconds reset to

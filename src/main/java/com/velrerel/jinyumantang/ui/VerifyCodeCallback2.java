@@ -11,7 +11,7 @@ class VerifyCodeCallback2 implements NetworkCallback {
         this.activity=activity;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         activity.codeSending=true;
         // 1000*120 = 120000 ms at a 1000 ms interval gives about 120 one-second ticks, matching
         // the reset value in VerifyCodeTimer.onFinish.

@@ -12,7 +12,7 @@ class VerifyCodeSendCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // isCounting is set before the timer starts. VerifyCodeCountDownTimer.onFinish clears it.
         activity.isCounting = true;
         // 120000 ms with a 1000 ms interval gives about 120 one-second ticks.

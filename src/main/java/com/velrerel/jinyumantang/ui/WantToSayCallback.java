@@ -21,7 +21,7 @@ class WantToSayCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // On success the server's message is shown and the screen closes.
         ToastUtil.showText(activity, apiResult.resultCodeDetail);
         activity.finish();

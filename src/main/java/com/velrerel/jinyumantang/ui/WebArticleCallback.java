@@ -27,7 +27,7 @@ class WebArticleCallback implements NetworkCallback {
     /**
      * Only a RequestParams payload finishes the activity; any other reply leaves the page open.
      */
-    @Override public void attachListener(ApiResult result) {
+    @Override public void onSuccess(ApiResult result) {
         if (result.data != null && result.data instanceof RequestParams) {
             RequestParams params = (RequestParams)result.data;
             WebArticleBean articleBean =

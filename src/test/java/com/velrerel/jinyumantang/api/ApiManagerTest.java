@@ -46,7 +46,7 @@ public class ApiManagerTest {
         }
 
         @Override
-        public void attachListener(ApiResult result) {
+        public void onSuccess(ApiResult result) {
             this.result = result;
         }
 

@@ -15,7 +15,7 @@ class CircleDeleteCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // The server's message is shown first. The row is then dropped through onDelete, using the
         // position captured at click time, but only if a comment listener is set.
         ToastUtil.showText(this.listener.adapter.context, apiResult.resultCodeDetail);

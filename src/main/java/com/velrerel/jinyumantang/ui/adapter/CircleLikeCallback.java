@@ -13,7 +13,7 @@ class CircleLikeCallback implements NetworkCallback {
 
     // The server accepted the change: flip the local like state and adjust the count.
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         this.owner.item.setHasLiked(this.owner.adapter.invertFlag(this.owner.item.getHasLiked()));
         // The flag is flipped first, so 0 here means just unliked and 1 means just liked. Any
         // other value leaves the count unchanged.

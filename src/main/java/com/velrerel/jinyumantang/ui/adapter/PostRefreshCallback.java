@@ -16,7 +16,7 @@ class PostRefreshCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         ToastUtil.showText(this.owner.owner.adapter.context, apiResult.resultCodeDetail);
         if (this.owner.owner.adapter.commentListener != null) {
             this.owner.owner.adapter.commentListener.onRefresh();

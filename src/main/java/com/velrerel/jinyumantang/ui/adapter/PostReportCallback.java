@@ -15,7 +15,7 @@ class PostReportCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // The context is reached through the chain of owners up to the circle adapter.
         ToastUtil.showText(this.owner.owner.owner.adapter.context, apiResult.resultCodeDetail);
     }

@@ -18,7 +18,7 @@ class AvatarSaveCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         ToastUtil.showText(this.avatarCallback.fragment.getContext(), result.resultCodeDetail);
         // IntegralFragment subscribes to ProfileUpdatedEvent and requests user info again.
         EventBus.getDefault().post(new ProfileUpdatedEvent());

@@ -30,7 +30,7 @@ class AvatarUploadCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // If the upload response is empty, both the local preview and the save request are
         // skipped.
         if (!TextUtils.isEmpty(result.data.toString())) {

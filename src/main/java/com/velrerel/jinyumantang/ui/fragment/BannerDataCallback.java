@@ -20,7 +20,7 @@ class BannerDataCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // A reply after the fragment's view is gone has nothing to fill.
         if (fragment.homeBanner == null) {
             return;

@@ -15,7 +15,7 @@ class CheckinCallback implements NetworkCallback {
         this.fragment = fragment ;
     }
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // The success toast is shown without reading anything from result.
         ToastUtil.showText(fragment.getContext(),fragment.getString(R.string.qiandao_hint1));
         // The checkin flag is set to "1" locally rather than fetched again, and the label is then

@@ -20,7 +20,7 @@ class CircleBackgroundCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         // Only a RequestParams payload is parsed; a missing or other payload leaves the cover
         // unchanged.
         if (returnObject.data != null && (returnObject.data instanceof RequestParams)) {

@@ -24,7 +24,7 @@ class CircleHomeCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         // The spinner stops before parsing so it ends on every path, including a non-RequestParams
         // payload.
         this.circleFragment.slLayout.setRefreshing(false);

@@ -21,7 +21,7 @@ class GameListCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         if (returnObject.data != null && (returnObject.data instanceof RequestParams)) {
             // The list arrives as a JSON string under "data"; an empty or missing string keeps the
             // previous games value.

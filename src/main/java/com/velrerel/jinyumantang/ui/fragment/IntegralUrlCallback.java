@@ -16,7 +16,7 @@ class IntegralUrlCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         if (returnObject.data != null && (returnObject.data instanceof RequestParams)) {
             this.integralFragment.shareUrl = ((RequestParams) returnObject.data).getString("url");
         }

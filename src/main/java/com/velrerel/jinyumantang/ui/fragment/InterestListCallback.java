@@ -29,7 +29,7 @@ class InterestListCallback implements NetworkCallback {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // A reply after the fragment's view is gone has nothing to fill.
         if (fragment.refreshLayout == null) {
             return;

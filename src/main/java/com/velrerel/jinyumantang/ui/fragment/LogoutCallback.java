@@ -24,7 +24,7 @@ class LogoutCallback implements NetworkCallback {
      * The cast below requires the fragment to be hosted by MainActivity, then switches to tab 0.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         UserManager.getInstance().clearUserData();
         EventBus.getDefault().post(new LogoutEvent());
         ((MainActivity) this.owner.fragment.getActivity()).switchFragment(0);

@@ -24,7 +24,7 @@ class MineInfoCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // The spinner stops before any checks, so it also clears when the payload is null or of
         // another type.
         this.fragment.refreshLayout.setRefreshing(false);

@@ -20,7 +20,7 @@ class MineStatisticsCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Expects a non-null data payload; toString is called on it directly.
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             List<StatisticsBean> statisticsBeans = (List) new Gson().fromJson(apiResult.data.toString(), new StatisticsTypeToken(this).getType());

@@ -22,7 +22,7 @@ class MyInfoCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         if (returnObject.data != null && (returnObject.data instanceof RequestParams)) {
             RequestParams requestParams = (RequestParams) returnObject.data;
             // The parsed bean is kept on the fragment for later use; a null parse skips the header

@@ -17,7 +17,7 @@ class PointRankCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // A reply after the fragment's view is gone has nothing to fill.
         if (fragment.tvIntegral == null) {
             return;

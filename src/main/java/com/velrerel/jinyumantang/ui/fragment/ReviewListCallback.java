@@ -32,7 +32,7 @@ class ReviewListCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         // The spinner stops first so it ends on every path, including the early returns below.
         this.commonListFragment.slRefresh.setRefreshing(false);
         // A missing or non-RequestParams payload switches load-more off and leaves the current

@@ -25,7 +25,7 @@ class StudyArticleCallback implements NetworkCallback {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // A reply that comes after the fragment's view is gone (the user left, or the screen was
         // recreated) has nothing to fill; a new view loads its own list.
         if (fragment.refreshLayout == null) {

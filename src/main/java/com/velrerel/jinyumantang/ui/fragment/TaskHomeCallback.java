@@ -23,7 +23,7 @@ class TaskHomeCallback implements NetworkCallback {
 
     @Override
     @RequiresApi(api = VERSION_CODES.M)
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         // The spinner stops before parsing so it ends even when nothing is shown.
         this.integralFragment.slRefresh.setRefreshing(false);
         if (!TextUtils.isEmpty(returnObject.data.toString())) {

@@ -23,7 +23,7 @@ class UserInfoCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         if(result.data != null && result.data instanceof RequestParams) {
             // The payload is turned back into a string and parsed as MyInfoBean. If parsing yields
             // null, shareTitle keeps its previous value.

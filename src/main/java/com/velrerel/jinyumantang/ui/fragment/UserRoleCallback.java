@@ -20,7 +20,7 @@ class UserRoleCallback implements NetworkCallback {
      * both layouts as they were.
      */
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // Any parse, cast or null failure is swallowed, leaving the layouts unchanged.
         try {
             UserRole userRole = JSON.parseObject(
