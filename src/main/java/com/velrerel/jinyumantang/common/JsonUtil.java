@@ -15,7 +15,7 @@ public class JsonUtil {
     /**
      * A new Gson is made per call. Gson returns null for null input.
      */
-    public static <T> T fromJson2(String jsonStr, Class<T> classOfT) {
+    public static <T> T fromJson(String jsonStr, Class<T> classOfT) {
         return new Gson().fromJson(jsonStr, classOfT);
     }
 

@@ -24,7 +24,7 @@ class AccountInfoCallback implements NetworkCallback{
             RequestParams data = (RequestParams) apiResult.data;
             // Kept on the activity because the QQ and WeChat click listeners read it before
             // starting a bind.
-            activity.thirdBean = JsonUtil.fromJson2(data.toString(),ThirdBean.class);
+            activity.thirdBean = JsonUtil.fromJson(data.toString(),ThirdBean.class);
             // An empty or null account id counts as unbound.
             activity.tvQqStatus.setText(TextUtils.isEmpty(activity.thirdBean.getQq())? activity.getString(R.string.unbind_hint):activity.getString(R.string.bind_hint));
             activity.tvWechatStatus.setText(TextUtils.isEmpty(activity.thirdBean.getWeixin())?activity.getString(R.string.unbind_hint):activity.getString(R.string.bind_hint));

@@ -36,7 +36,7 @@ final boolean          isLoadMore;
                 activity.articles.clear();
                 activity.articleAdapter.notifyDataSetChanged();
             }
-            List<StudyArticleBean.DataBean> articleList = JsonUtil.fromJson2(req.toString(), StudyArticleBean.class).getData();
+            List<StudyArticleBean.DataBean> articleList = JsonUtil.fromJson(req.toString(), StudyArticleBean.class).getData();
             if (articleList != null && articleList.size() > 0) {
                 activity.articles.addAll(articleList);
                 activity.articleAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ class CircleReviewLoadCallback implements NetworkCallback {
             return;
         }
         RequestParams requestParams = (RequestParams) o;
-        CircleHomeBean circleHomeBean = JsonUtil.fromJson2(requestParams.toString(), CircleHomeBean.class);
+        CircleHomeBean circleHomeBean = JsonUtil.fromJson(requestParams.toString(), CircleHomeBean.class);
         List<CircleHomeBean.CircleItem> circleItems = circleHomeBean.getData();
         // reset false clears the list first, so an empty page then leaves nothing shown.
         if (!reset) {

@@ -32,7 +32,7 @@ class HotSearchCallback implements NetworkCallback {
         JsonArrayReader hotReader = (JsonArrayReader) apiResult.data;
         for (int i = 0; i < hotReader.length(); i++) {
             RequestParams requestParams = (RequestParams) hotReader.get(i);
-            HotSearchBean hotSearchBean = JsonUtil.fromJson2(requestParams.toString(), HotSearchBean.class);
+            HotSearchBean hotSearchBean = JsonUtil.fromJson(requestParams.toString(), HotSearchBean.class);
             activity.hotSearchTerms.add(hotSearchBean.getTerm());
             // The adapter gets the whole list and is notified after every term, not once at the
             // end.

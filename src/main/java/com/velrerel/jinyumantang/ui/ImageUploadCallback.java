@@ -30,7 +30,7 @@ class ImageUploadCallback implements NetworkCallback {
     @Override
     public void onSuccess(ApiResult apiResult) {
         if(!TextUtils.isEmpty(apiResult.data.toString())){
-            UploadImageBackBean data=JsonUtil.fromJson2(((RequestParams) apiResult.data).toString(),UploadImageBackBean.class);
+            UploadImageBackBean data=JsonUtil.fromJson(((RequestParams) apiResult.data).toString(),UploadImageBackBean.class);
             // typeFour appends and typeFive overwrites the slot at selectedCount; a camera result
             // does either one, depending on isReplaceImage.
             if(requestCode==ApiConstants.typeFour){

@@ -22,7 +22,7 @@ class MyInfoCallback implements NetworkCallback {
         Object data = result.data;
         // A payload that is null or not a RequestParams is ignored without any message.
         if (data != null && data instanceof RequestParams) {
-            MyInfoBean bean = JsonUtil.fromJson2(((RequestParams) data).toString(),
+            MyInfoBean bean = JsonUtil.fromJson(((RequestParams) data).toString(),
                     MyInfoBean.class);
             // sex and type are stored before fillInfo runs, so both are already set during it.
             activity.sex = bean.getSex();

@@ -27,7 +27,7 @@ class ProfileCallback implements NetworkCallback {
         // views unchanged.
         if (apiResult.data != null && apiResult.data instanceof RequestParams) {
             String response = apiResult.data.toString();
-            MyInfoBean myInfoBean = JsonUtil.fromJson2(response, MyInfoBean.class);
+            MyInfoBean myInfoBean = JsonUtil.fromJson(response, MyInfoBean.class);
             ImageUtil.loadCircle(activity, myInfoBean.getAvatar(), activity.emptyIcon, R.mipmap.iocn_touxiang, true);
             // An empty or null name falls back to the default user name string.
             activity.emptyText.setText(TextUtils.isEmpty(myInfoBean.getName()) ? activity.getString(R.string.default_user_name) : myInfoBean.getName());

@@ -32,7 +32,7 @@ class PublishListCallback implements NetworkCallback {
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             RequestParams params = (RequestParams) apiResult.data;
             String response = params.toString();
-            MyPublishBean myPublishBean = JsonUtil.fromJson2(response, MyPublishBean.class);
+            MyPublishBean myPublishBean = JsonUtil.fromJson(response, MyPublishBean.class);
             // When refresh is false, the old rows are dropped before the new rows are added.
             if (!refresh) {
                 activity.dataList.clear();

@@ -30,7 +30,7 @@ class PublishListCallback2 implements NetworkCallback {
         if (!TextUtils.isEmpty(result.data.toString())) {
 
             RequestParams params = (RequestParams)result.data;
-            MyPublishBean bean = JsonUtil.fromJson2(params.toString(), MyPublishBean.class);
+            MyPublishBean bean = JsonUtil.fromJson(params.toString(), MyPublishBean.class);
 
             // When isRefresh is false the old items are dropped before the new page is added.
             if (!isRefresh) {

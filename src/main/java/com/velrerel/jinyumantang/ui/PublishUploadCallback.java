@@ -29,7 +29,7 @@ class PublishUploadCallback implements NetworkCallback{
         // Requires non-null data of type RequestParams; otherwise toString or the cast throws.
         if (!TextUtils.isEmpty(apiResult.data.toString())){
             RequestParams requestParams = (RequestParams) apiResult.data;
-            UploadImageBackBean imageBackBean = JsonUtil.fromJson2(requestParams.toString(), UploadImageBackBean.class);
+            UploadImageBackBean imageBackBean = JsonUtil.fromJson(requestParams.toString(), UploadImageBackBean.class);
             activity.videoUrl = imageBackBean.getPath();
             // The file is added only after the upload succeeds, so a failed upload leaves the grid
             // unchanged. A replaced cell (only a video can be) takes the new file.

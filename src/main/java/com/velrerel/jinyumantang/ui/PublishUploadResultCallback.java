@@ -25,7 +25,7 @@ class PublishUploadResultCallback implements NetworkCallback{
         // Requires non-null data of type RequestParams; otherwise toString or the cast throws.
         if (!TextUtils.isEmpty(apiResult.data.toString())){
             RequestParams requestParams = (RequestParams) apiResult.data;
-            UploadImageBackBean imageBackBean = JsonUtil.fromJson2(requestParams.toString(), UploadImageBackBean.class);
+            UploadImageBackBean imageBackBean = JsonUtil.fromJson(requestParams.toString(), UploadImageBackBean.class);
             // A null parse result leaves videoPreviewUrl unchanged.
             if (imageBackBean!=null) {
                 activity.videoPreviewUrl = imageBackBean.getPath();

@@ -27,7 +27,7 @@ class SchoolListCallback implements NetworkCallback {
             for (int i = 0; i < arrayReader.length(); i++) {
                 // Each array element is turned back into JSON text and parsed as a SchoolBean.
                 // Only its name is kept.
-                SchoolBean schoolBean = JsonUtil.fromJson2(((RequestParams) arrayReader
+                SchoolBean schoolBean = JsonUtil.fromJson(((RequestParams) arrayReader
                         .get(i)).toString(), SchoolBean.class);
                 activity.schoolList.add(schoolBean.getName());
             }

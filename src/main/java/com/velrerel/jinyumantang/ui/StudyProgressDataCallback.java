@@ -25,7 +25,7 @@ class StudyProgressDataCallback implements NetworkCallback {
             activity.progressList.clear();
             if (arrayReader != null && arrayReader.length() > 0) {
                 for (int i = 0; i < arrayReader.length(); i++) {
-                    StudyProgressBean progressBean = JsonUtil.fromJson2(((RequestParams) arrayReader.get(i)).toString(), StudyProgressBean.class);
+                    StudyProgressBean progressBean = JsonUtil.fromJson(((RequestParams) arrayReader.get(i)).toString(), StudyProgressBean.class);
                     activity.progressList.add(progressBean);
                 }
             }

@@ -85,11 +85,11 @@ public class ThirdLoginBindMobileActivity extends BaseActivity implements View.O
             SharedPreferences sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             String responseInfo = sp.getString("responseInfo", "");
             if (!TextUtils.isEmpty(responseInfo)) {
-                wechatInfo = JsonUtil.fromJson2(responseInfo, WechatInfoBean.class);
+                wechatInfo = JsonUtil.fromJson(responseInfo, WechatInfoBean.class);
             }
         } else if (loginType == 2) {
             if (!TextUtils.isEmpty(thirdInfoJson)){
-                qqInfo = JsonUtil.fromJson2(thirdInfoJson, QQInfoBean.class);
+                qqInfo = JsonUtil.fromJson(thirdInfoJson, QQInfoBean.class);
             }
         }
         initViews();

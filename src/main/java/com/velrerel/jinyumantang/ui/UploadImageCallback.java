@@ -31,7 +31,7 @@ class UploadImageCallback implements NetworkCallback {
     public void onSuccess(ApiResult apiResult) {
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             String response = ((RequestParams) apiResult.data).toString();
-            UploadImageBackBean imageBackBean = JsonUtil.fromJson2(response, UploadImageBackBean.class);
+            UploadImageBackBean imageBackBean = JsonUtil.fromJson(response, UploadImageBackBean.class);
             // imageFiles and imagePaths are kept parallel: each branch changes the same index in
             // both lists.
             if (requestCode == ApiConstants.typeFour) {

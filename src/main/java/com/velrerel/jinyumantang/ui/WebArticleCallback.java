@@ -31,7 +31,7 @@ class WebArticleCallback implements NetworkCallback {
         if (result.data != null && result.data instanceof RequestParams) {
             RequestParams params = (RequestParams)result.data;
             WebArticleBean articleBean =
-                JsonUtil.fromJson2(params.toString(), WebArticleBean.class);
+                JsonUtil.fromJson(params.toString(), WebArticleBean.class);
             Intent intent = new Intent();
             // position is the value the activity received, -1 if none, so the caller can update
             // the matching item.

@@ -26,7 +26,7 @@ class CommentSubmitCallback implements NetworkCallback {
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             // The response data is cast to RequestParams, and its JSON text is parsed into a
             // comment bean.
-            CircleHomeBean.CircleItem.CircleCommentsBean circleCommentsBean = JsonUtil.fromJson2(((RequestParams) apiResult.data).toString(), CircleHomeBean.CircleItem.CircleCommentsBean.class);
+            CircleHomeBean.CircleItem.CircleCommentsBean circleCommentsBean = JsonUtil.fromJson(((RequestParams) apiResult.data).toString(), CircleHomeBean.CircleItem.CircleCommentsBean.class);
             if (this.owner.owner.adapter.commentListener != null) {
                 this.owner.owner.adapter.commentListener.onCommentSuccess(this.owner.owner.position, circleCommentsBean);
             }

@@ -34,7 +34,7 @@ class AvatarUploadCallback implements NetworkCallback {
         // If the upload response is empty, both the local preview and the save request are
         // skipped.
         if (!TextUtils.isEmpty(result.data.toString())) {
-            UploadImageBackBean backBean = JsonUtil.fromJson2(
+            UploadImageBackBean backBean = JsonUtil.fromJson(
                     ((RequestParams) result.data).toString(), UploadImageBackBean.class);
             // The header shows the local file at once rather than the uploaded copy, before the
             // save request is sent.

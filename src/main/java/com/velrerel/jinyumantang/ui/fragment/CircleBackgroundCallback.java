@@ -25,7 +25,7 @@ class CircleBackgroundCallback implements NetworkCallback {
         // unchanged.
         if (returnObject.data != null && (returnObject.data instanceof RequestParams)) {
             RequestParams requestParams = (RequestParams) returnObject.data;
-            CircleBackgroundBean bean = JsonUtil.fromJson2(requestParams.toString(), CircleBackgroundBean.class);
+            CircleBackgroundBean bean = JsonUtil.fromJson(requestParams.toString(), CircleBackgroundBean.class);
             ImageUtil.loadPlaceholder(this.circleFragment.getContext(), bean.getPath(), this.circleFragment.ivCover, R.drawable.shape_placeholder, true);
         }
     }

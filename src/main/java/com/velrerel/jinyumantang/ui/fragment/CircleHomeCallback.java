@@ -29,7 +29,7 @@ class CircleHomeCallback implements NetworkCallback {
         // payload.
         this.circleFragment.slLayout.setRefreshing(false);
         if (returnObject.data instanceof RequestParams) {
-            CircleHomeBean bean = JsonUtil.fromJson2(((RequestParams) returnObject.data).toString(), CircleHomeBean.class);
+            CircleHomeBean bean = JsonUtil.fromJson(((RequestParams) returnObject.data).toString(), CircleHomeBean.class);
             List<CircleHomeBean.CircleItem> circleItems = bean.getData();
             // When refresh is false the list is cleared before adding; when true the new items are
             // appended.

@@ -24,7 +24,7 @@ class IntegralJsBridgeHandler implements JsBridgeHandler {
     @Override
     public void handle(String data, JsBridgeCallback callback) {
         Logger.logDebug("WebFragment------------", data);
-        H5BackBean backBean = JsonUtil.fromJson2(data, H5BackBean.class);
+        H5BackBean backBean = JsonUtil.fromJson(data, H5BackBean.class);
         if (backBean.getAction().equals("redirect")) {
             Intent intent = new Intent(this.integralFragment.getContext(), WebActivity.class);
             intent.putExtra(ApiConstants.urlExtraKey, backBean.getUrl());

@@ -39,7 +39,7 @@ class InterestListCallback implements NetworkCallback {
             RequestParams params = (RequestParams) result.data;
 
 
-            List<ExtendInterestBean.DataBean> data = JsonUtil.fromJson2(params.toString(), ExtendInterestBean.class).getData();
+            List<ExtendInterestBean.DataBean> data = JsonUtil.fromJson(params.toString(), ExtendInterestBean.class).getData();
             // A fresh load clears the old items before appending. A refresh therefore replaces the
             // list, and a load-more extends it.
             if (!this.loadMore) {

@@ -30,7 +30,7 @@ class MineInfoCallback implements NetworkCallback {
         this.fragment.refreshLayout.setRefreshing(false);
         // Only a RequestParams payload is parsed. Any other payload leaves the views as they were.
         if (apiResult.data != null && apiResult.data instanceof RequestParams) {
-            MyInfoBean myInfo = JsonUtil.fromJson2(apiResult.data.toString(), MyInfoBean.class);
+            MyInfoBean myInfo = JsonUtil.fromJson(apiResult.data.toString(), MyInfoBean.class);
             if (myInfo != null) {
                 ImageUtil.loadPlaceholder(this.fragment.getContext(), myInfo.getAvatar(), this.fragment.ivHeader, R.mipmap.ic_default_avatar, true);
                 TextView textView = this.fragment.tvEdit;

@@ -27,7 +27,7 @@ class MyInfoCallback implements NetworkCallback {
             RequestParams requestParams = (RequestParams) returnObject.data;
             // The parsed bean is kept on the fragment for later use; a null parse skips the header
             // update entirely.
-            this.circleFragment.myInfo = JsonUtil.fromJson2(requestParams.toString(), MyInfoBean.class);
+            this.circleFragment.myInfo = JsonUtil.fromJson(requestParams.toString(), MyInfoBean.class);
             if (this.circleFragment.myInfo != null) {
                 ImageUtil.loadCircle(this.circleFragment.getContext(), this.circleFragment.myInfo.getAvatar(), this.circleFragment.ivMyAvatar, R.drawable.icon_placeholder, true);
                 // An empty or null name is replaced by the empty_nick_name text, so the label is

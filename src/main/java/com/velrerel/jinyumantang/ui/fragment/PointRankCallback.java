@@ -24,7 +24,7 @@ class PointRankCallback implements NetworkCallback {
         }
         // The instanceof test already rules out null.
         if (result.data != null && result.data instanceof RequestParams) {
-            PointRankBean rankBean = JsonUtil.fromJson2(RequestParams.class.cast(result.data).toString(),
+            PointRankBean rankBean = JsonUtil.fromJson(RequestParams.class.cast(result.data).toString(),
                     PointRankBean.class);
             // Both labels are filled through the string resources integral_detail and
             // total_user_details.

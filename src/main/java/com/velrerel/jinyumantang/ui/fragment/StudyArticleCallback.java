@@ -38,7 +38,7 @@ class StudyArticleCallback implements NetworkCallback {
                 fragment.articles.clear();
                 fragment.articleAdapter.notifyDataSetChanged();
             }
-            StudyArticleBean bean = JsonUtil.fromJson2(param.toString(),
+            StudyArticleBean bean = JsonUtil.fromJson(param.toString(),
                     StudyArticleBean.class);
             List<StudyArticleBean.DataBean> itemData = bean.getData();
             if (itemData != null && itemData.size() > 0) {

@@ -31,7 +31,7 @@ class StudyTitleCallback implements NetworkCallback {
             fragment.titles.clear();
             for (int i = 0; i < reader.size(); i++) {
                 RequestParams data = (RequestParams) reader.get(i);
-                StudyTitleBean bean = JsonUtil.fromJson2(data.toString(), StudyTitleBean.class);
+                StudyTitleBean bean = JsonUtil.fromJson(data.toString(), StudyTitleBean.class);
                 fragment.titles.add(bean);
             }
             // A first-level title counts as default when any of its children has isDefault 1; the

@@ -27,7 +27,7 @@ class TaskHomeCallback implements NetworkCallback {
         // The spinner stops before parsing so it ends even when nothing is shown.
         this.integralFragment.slRefresh.setRefreshing(false);
         if (!TextUtils.isEmpty(returnObject.data.toString())) {
-            this.integralFragment.taskHome = JsonUtil.fromJson2(returnObject.data.toString(), TaskHomeBean.class);
+            this.integralFragment.taskHome = JsonUtil.fromJson(returnObject.data.toString(), TaskHomeBean.class);
             if (this.integralFragment.taskHome != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE: the tree web view shows only for
                 // userType 1.

@@ -27,7 +27,7 @@ class UserInfoCallback implements NetworkCallback {
         if(result.data != null && result.data instanceof RequestParams) {
             // The payload is turned back into a string and parsed as MyInfoBean. If parsing yields
             // null, shareTitle keeps its previous value.
-            MyInfoBean infoBean = JsonUtil.fromJson2(((RequestParams) result.data).toString(),MyInfoBean.class);
+            MyInfoBean infoBean = JsonUtil.fromJson(((RequestParams) result.data).toString(),MyInfoBean.class);
             if(infoBean != null){
                 // A null or empty name is stored as "", so shareTitle is never set to null here.
                 fragment.shareTitle = TextUtils.isEmpty(infoBean.getName()) ? "" : infoBean.getName();

@@ -26,7 +26,7 @@ class WebJsBridgeHandler implements JsBridgeHandler {
     @Override
     public void handle(String data, JsBridgeCallback callback) {
         Logger.logDebug("WebFragment------------", data);
-        H5BackBean backBean = JsonUtil.fromJson2(data, H5BackBean.class);
+        H5BackBean backBean = JsonUtil.fromJson(data, H5BackBean.class);
         if (backBean.getAction().equals("back")) {
             // Only article pages hand their counters back to the caller; other pages just close.
             if (this.webFragment.url.contains("article")) {
