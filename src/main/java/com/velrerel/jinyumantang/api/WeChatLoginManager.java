@@ -25,11 +25,11 @@ public class WeChatLoginManager {
          */
         void onSendFailed();
 
-        void onError(String error);
+        void onUserInfo(String userInfo);
 
-        void onSuccess(String code);
+        void onLoginFailed(String message);
 
-        void onPartial(String code);
+        void onLoginSuccess(String unionId);
 
         void onCancel();
 
@@ -98,23 +98,23 @@ public class WeChatLoginManager {
         }
     }
 
-    public void notifyError(String error) {
+    public void notifyUserInfo(String userInfo) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onUserInfo(userInfo);
             callback = null;
         }
     }
 
-    public void notifySuccess(String code) {
+    public void notifyLoginFailed(String message) {
         if (callback != null) {
-            callback.onSuccess(code);
+            callback.onLoginFailed(message);
             callback = null;
         }
     }
 
-    public void notifyPartial(String code) {
+    public void notifyLoginSuccess(String unionId) {
         if (callback != null) {
-            callback.onPartial(code);
+            callback.onLoginSuccess(unionId);
             callback = null;
         }
     }

@@ -36,7 +36,7 @@ class LoginWechatCallback implements WeChatLoginManager.WeChatLoginCallback{
     }
 
     @Override
-    public void onPartial(String code) {
+    public void onLoginSuccess(String code) {
         // The code is stored as pendingLoginId before the WeChat login request uses it.
         activity.pendingLoginId = code;
         LoginActivity.startWeChatLogin(activity, activity.pendingLoginId);
@@ -49,13 +49,13 @@ class LoginWechatCallback implements WeChatLoginManager.WeChatLoginCallback{
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUserInfo(String msg) {
         //获取信息成功
         Logger.logDebug("-----------", "获取信息成功");
     }
 
     @Override
-    public void onSuccess(String msg) {
+    public void onLoginFailed(String msg) {
         //登录失败
         ToastUtil. showText(activity, "登录失败");
     }

@@ -36,8 +36,8 @@ class WechatAuthCallback implements WeChatLoginManager.WeChatLoginCallback{
     }
 
     @Override
-    public void onPartial(String code) {
-        // Only onPartial starts the bind, passing the received code; the other outcomes only
+    public void onLoginSuccess(String code) {
+        // Only onLoginSuccess starts the bind, passing the received code; the other outcomes only
         // toast, log or do nothing.
         listener.activity.bindWechat(code);
         //登录成功
@@ -49,13 +49,13 @@ class WechatAuthCallback implements WeChatLoginManager.WeChatLoginCallback{
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUserInfo(String msg) {
         //获取信息成功
         Logger.logDebug("-----------", "获取信息成功");
     }
 
     @Override
-    public void onSuccess(String msg) {
+    public void onLoginFailed(String msg) {
         //登录失败
         ToastUtil. showText(listener.activity, "登录失败");
     }

@@ -50,7 +50,7 @@ class AccessTokenCallback extends HttpClient.ResultCallback<String> {
 
     @Override
     public void onError(Exception e) {
-        WeChatLoginManager.getInstance().notifySuccess(e.getMessage());
+        WeChatLoginManager.getInstance().notifyLoginFailed(e.getMessage());
         activity.finish();
     }
 }

@@ -27,8 +27,8 @@ class UserInfoCallback extends HttpClient.ResultCallback<String> {
         // commit writes synchronously, so the value is stored before finish().
         editor.commit(); // 提交数据修改
         // The login goes on only now, so a binding screen it opens finds this profile stored.
-        WeChatLoginManager.getInstance().notifyPartial(outerCallback.unionid);
-        WeChatLoginManager.getInstance().notifyError(string);
+        WeChatLoginManager.getInstance().notifyLoginSuccess(outerCallback.unionid);
+        WeChatLoginManager.getInstance().notifyUserInfo(string);
 
         outerCallback.activity.finish();
     }
