@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * QQ login helper. login() asks QQ for authorization; on success the open id and token are kept,
- * the QQ profile is requested, and QqLoginListener hands the profile (with "open_id" added) to the
+ * the QQ profile is requested, and QqUserInfoListener hands the profile (with "open_id" added) to the
  * screen's QQLoginListener. The screen must pass its activity results to onActivityResult.
  */
 public class QqLoginManager {
@@ -64,7 +64,7 @@ public class QqLoginManager {
                 openId = json.getString("openid");
                 outer.tencent.setOpenId(openId);
                 outer.tencent.setAccessToken(json.getString("access_token"), json.getString("expires_in"));
-                new UserInfo(outer.activity, outer.tencent.getQQToken()).getUserInfo(new QqLoginListener(this));
+                new UserInfo(outer.activity, outer.tencent.getQQToken()).getUserInfo(new QqUserInfoListener(this));
             } catch (JSONException e) {
                 outer.loginListener.onQQLoginError(new UiError(-1, e.getMessage(), String.valueOf(response)));
             }

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * QQ登录监听器
  */
-class QqLoginListener implements IUiListener {
-    final QqLoginManager.AuthListener loginState;
+class QqUserInfoListener implements IUiListener {
+    final QqLoginManager.AuthListener authListener;
 
-    QqLoginListener(QqLoginManager.AuthListener loginState) {
-        this.loginState = loginState;
+    QqUserInfoListener(QqLoginManager.AuthListener authListener) {
+        this.authListener = authListener;
     }
 
     @Override
@@ -21,20 +21,20 @@ class QqLoginListener implements IUiListener {
         try {
             JSONObject json = (JSONObject) result;
             // Adds the stored openId to the response before passing it on.
-            json.put("open_id", loginState.openId);
-            loginState.outer.loginListener.onQQLoginSuccess(json);
+            json.put("open_id", authListener.openId);
+            authListener.outer.loginListener.onQQLoginSuccess(json);
         } catch (JSONException e) {
-            loginState.outer.loginListener.onQQLoginError(null);
+            authListener.outer.loginListener.onQQLoginError(null);
         }
     }
 
     @Override
     public void onCancel() {
-        loginState.outer.loginListener.onQQLoginCancel();
+        authListener.outer.loginListener.onQQLoginCancel();
     }
 
     @Override
     public void onError(UiError e) {
-        loginState.outer.loginListener.onQQLoginError(e);
+        authListener.outer.loginListener.onQQLoginError(e);
     }
 }
