@@ -101,7 +101,7 @@ public class ApiConstants {
     /***** 网络请求参数常量 ***********************************************************************************************/
     //    默认头像地址
     public static String avatarDefaultUrl = "https://avatar.service.example/default.jpg";
-    public static int defaultImageResId = R.style.DialogTheme;
+    public static int dialogThemeResId = R.style.DialogTheme;
     /**
      * Each typeN holds the number its name spells, and typeTwenty is 20. They are not final, so
      * code comparing against them relies on no one reassigning them.

@@ -6,6 +6,6 @@ import com.velrerel.jinyumantang.R;
  * App-wide constants.
  */
 public class Constants {
-    // Theme of the QMUI dialogs; ApiConstants.defaultImageResId holds the same style by number.
+    // Theme of the QMUI dialogs; ApiConstants.dialogThemeResId holds the same style.
     public static final int DIALOG_STYLE = R.style.DialogTheme;
 }

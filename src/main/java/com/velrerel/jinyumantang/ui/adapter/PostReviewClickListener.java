@@ -25,6 +25,6 @@ class PostReviewClickListener implements View.OnClickListener {
         ((QMUIDialog.MessageDialogBuilder) builder).setMessage((CharSequence) "是否通过审核")
                 .addAction("通过", new PostPassListener(PostReviewClickListener.this))
                 .addAction("不通过", new PostRejectListener(PostReviewClickListener.this))
-                .create(ApiConstants.defaultImageResId).show();
+                .create(ApiConstants.dialogThemeResId).show();
     }
 }

@@ -29,6 +29,6 @@ class ReviewClickListener implements View.OnClickListener {
         ((QMUIDialog.MessageDialogBuilder) builder).setMessage((CharSequence) "是否通过审核")
                 .addAction("通过", new ReviewPassListener(ReviewClickListener.this))
                 .addAction("不通过", new DialogButtonListener(ReviewClickListener.this))
-                .create(ApiConstants.defaultImageResId).show();
+                .create(ApiConstants.dialogThemeResId).show();
     }
 }

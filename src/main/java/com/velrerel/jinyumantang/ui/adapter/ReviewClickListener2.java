@@ -25,6 +25,6 @@ implements View.OnClickListener {
         builder.setMessage((CharSequence)"\u662f\u5426\u901a\u8fc7\u5ba1\u6838");
         builder.addAction("\u901a\u8fc7", new ApproveListener(this));
         builder.addAction("\u4e0d\u901a\u8fc7", new SendSuccessListener(this));
-        builder.create(ApiConstants.defaultImageResId).show();
+        builder.create(ApiConstants.dialogThemeResId).show();
     }
 }

@@ -389,7 +389,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         builder.setMessage("确认当前账户退出");
         builder.addAction("取消", new DialogDismissListener(this));
         builder.addAction("确认", new LogoutDialogListener(this));
-        builder.create(ApiConstants.defaultImageResId).show();
+        builder.create(ApiConstants.dialogThemeResId).show();
     }
 
 
