@@ -75,7 +75,7 @@ public abstract class BaseSwitchButton extends ViewGroup {
         this.checked = checked;
         cancelScroll();
         int end = checked ? getLeftChecked() : getLeftNormal();
-        if (!fromUser || !canDragAt(thumbView.getLeft(), end)) {
+        if (!fromUser || !startSmoothScroll(thumbView.getLeft(), end)) {
             moveThumb(end - thumbView.getLeft());
         }
         if (changed && emitEvent && onCheckedChangeCallback != null) {
@@ -91,7 +91,7 @@ public abstract class BaseSwitchButton extends ViewGroup {
     protected abstract void cancelScroll();
 
     /** Starts a smooth scroll of the thumb from left startLeft to left endLeft; false if none started. */
-    protected abstract boolean canDragAt(int startLeft, int endLeft);
+    protected abstract boolean startSmoothScroll(int startLeft, int endLeft);
 
     /** The distance the thumb travels between its two sides. */
     public int getAvailableWidth() {

@@ -100,7 +100,7 @@ public class FSwitchButton extends BaseSwitchButton {
     }
 
     @Override
-    protected boolean canDragAt(int x, int y) {
-        return this.getGestureManager().getScrollHelper().startScroll(x, y, -1);
+    protected boolean startSmoothScroll(int startLeft, int endLeft) {
+        return this.getGestureManager().getScrollHelper().startScroll(startLeft, endLeft, -1);
     }
 }
