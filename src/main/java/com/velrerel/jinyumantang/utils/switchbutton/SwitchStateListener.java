@@ -4,7 +4,7 @@ import com.velrerel.jinyumantang.utils.switchbutton.gesture.GestureManager;
 import com.velrerel.jinyumantang.utils.switchbutton.gesture.SwitchUtils;
 
 /**
- * Both callbacks forward their flag to SwitchUtils.dispatchState: the start flag while dragging,
+ * Both callbacks forward their flag to SwitchUtils.dispatchState: a released drag's state,
  * the final state once settled.
  */
 class SwitchStateListener implements GestureManager.GestureListeners.GestureStateListener {
@@ -13,8 +13,8 @@ class SwitchStateListener implements GestureManager.GestureListeners.GestureStat
         this.switchButton = switchButton ;
     }
     @Override
-    public void onDragging(boolean start) {
-        SwitchUtils.dispatchState(switchButton,start);
+    public void onDragReleased(boolean settleChecked) {
+        SwitchUtils.dispatchState(switchButton,settleChecked);
     }
 
     @Override

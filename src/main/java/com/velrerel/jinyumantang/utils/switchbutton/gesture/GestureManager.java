@@ -102,7 +102,7 @@ public class GestureManager {
                         Log.i("GestureManager", "drag released, settle to checked=" + result);
                     }
                     if (gestureListeners.stateListener != null) {
-                        gestureListeners.stateListener.onDragging(result);
+                        gestureListeners.stateListener.onDragReleased(result);
                     }
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !moved) {
                     delegate.onClick();
@@ -152,8 +152,8 @@ public class GestureManager {
         }
 
         public interface GestureStateListener {
-            /** A drag was released; start is the state (true = checked) the thumb now settles to. */
-            void onDragging(boolean start);
+            /** A drag was released; settleChecked is the state (true = checked) the thumb now settles to. */
+            void onDragReleased(boolean settleChecked);
 
             /** A settle scroll ended; finalState is the side the thumb rests on (true = checked). */
             void onSettled(boolean finalState);
