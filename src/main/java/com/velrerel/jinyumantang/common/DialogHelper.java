@@ -1,6 +1,7 @@
 package com.velrerel.jinyumantang.common;
 
 import android.content.Context;
+import android.text.InputType;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.constant.Constants;
@@ -58,7 +59,7 @@ public class DialogHelper {
         com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(context);
         builder.setTitle(title);
         builder.setPlaceholder(message);
-        builder.setInputType(1);
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction(cancelText, new CancelListener(listener));
         // The confirm listener keeps the builder so it can read the input text when pressed.
         builder.addAction(confirmText, new InputConfirmListener(builder, listener, context));

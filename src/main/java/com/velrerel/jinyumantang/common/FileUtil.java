@@ -20,7 +20,7 @@ public class FileUtil {
      * (<package>.fileprovider, see res/xml/file_paths.xml), before that a file uri.
      */
     public static Uri fileToUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);
