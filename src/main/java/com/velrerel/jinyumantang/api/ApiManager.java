@@ -166,7 +166,7 @@ public class ApiManager {
         builder.setMessage(context.getString(R.string.loading_info));
         LoadingDialog loadingDialog = builder.build();
         RequestParams requestParams = new RequestParams();
-        requestParams.put("mobile", (Object) phoneNumber);
+        requestParams.put("mobile", phoneNumber);
         // type is sent as given, with no range check here.
         requestParams.putInt("type", type);
         ApiManager.getInstance().postJson(ApiConstants.sendVerifyCodePath, requestParams, networkCallback, loadingDialog);
@@ -178,7 +178,7 @@ public class ApiManager {
     public void logout(NetworkCallback callback, RequestListener listener) {
         RequestParams requestParams = new RequestParams();
         // Sends the current user id as "userID". No local user data is cleared by this method.
-        requestParams.put("userID", (Object) UserManager.getInstance().getUserId());
+        requestParams.put("userID", UserManager.getInstance().getUserId());
         ApiManager.getInstance().postJson(ApiConstants.logoutPath, requestParams, callback, listener);
     }
 

@@ -77,9 +77,9 @@ public class ReviewDialog extends Dialog {
     final void submit() {
         RequestParams params = new RequestParams();
         params.put("contentId", contentId);
-        params.put("contentType", (Object) contentType);
+        params.put("contentType", contentType);
         params.put("isPass", resultGroup.getCheckedRadioButtonId() == R.id.rb_review_reject ? 0 : 1);
-        params.put("reason", (Object) reasonEdit.getText().toString().trim());
+        params.put("reason", reasonEdit.getText().toString().trim());
         // Disabled until the answer arrives, so one tap sends one decision.
         commitButton.setEnabled(false);
         ApiManager.getInstance().postJson(mode == 0 ? ApiConstants.doReviewPath : ApiConstants.doApprovePath,
