@@ -34,8 +34,7 @@ class JsonResponseCallback implements Callback {
             if (callback.type == String.class) {
                 owner.dispatchSuccess(callback, responseString);
             } else {
-                Object o = owner.gson.fromJson(responseString, callback.type);
-                owner.dispatchSuccess(callback, o);
+                owner.dispatchSuccess(callback, owner.gson.fromJson(responseString, callback.type));
             }
         } catch (Exception e) {
             owner.dispatchError(callback, e);

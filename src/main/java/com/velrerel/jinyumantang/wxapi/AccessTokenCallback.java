@@ -44,8 +44,7 @@ class AccessTokenCallback extends HttpClient.ResultCallback<String> {
         String url = WXEntryActivity.userInfoUrl +
                 "?access_token=" + access_token +
                 "&openid=" + openid;
-        UserInfoCallback accessTokenCallback = new UserInfoCallback(this);
-        HttpClient.get(url, accessTokenCallback);
+        HttpClient.get(url, new UserInfoCallback(this));
     }
 
     @Override
