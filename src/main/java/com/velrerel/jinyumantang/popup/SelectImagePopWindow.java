@@ -31,9 +31,9 @@ public class SelectImagePopWindow extends PopupWindow {
      * Builds a full-width list popup over items. Each item click goes to listener first and then
      * closes the popup.
      */
-    public SelectImagePopWindow(Context context, List<TextBean> i, OnItemSelectListener listener) {
+    public SelectImagePopWindow(Context context, List<TextBean> items, OnItemSelectListener listener) {
 
-        this.items = i;
+        this.items = items;
 
 
 
