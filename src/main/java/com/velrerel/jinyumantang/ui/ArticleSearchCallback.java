@@ -26,7 +26,7 @@ final boolean          isLoadMore;
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // result.data must be non-null and a RequestParams. An empty string form skips every
         // update.
         if (!TextUtils.isEmpty(result.data.toString())) {
@@ -36,7 +36,7 @@ final boolean          isLoadMore;
                 activity.articles.clear();
                 activity.articleAdapter.notifyDataSetChanged();
             }
-            List<StudyArticleBean.DataBean> articleList = JsonUtil.fromJson2(req.toString(), StudyArticleBean.class).getData();
+            List<StudyArticleBean.DataBean> articleList = JsonUtil.fromJson(req.toString(), StudyArticleBean.class).getData();
             if (articleList != null && articleList.size() > 0) {
                 activity.articles.addAll(articleList);
                 activity.articleAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ class CircleReviewLoadCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // The spinner stops before any check, so it also ends when data is not RequestParams.
         activity.slLayout.setRefreshing(false);
         Object o = apiResult.data;
@@ -30,7 +30,7 @@ class CircleReviewLoadCallback implements NetworkCallback {
             return;
         }
         RequestParams requestParams = (RequestParams) o;
-        CircleHomeBean circleHomeBean = JsonUtil.fromJson2(requestParams.toString(), CircleHomeBean.class);
+        CircleHomeBean circleHomeBean = JsonUtil.fromJson(requestParams.toString(), CircleHomeBean.class);
         List<CircleHomeBean.CircleItem> circleItems = circleHomeBean.getData();
         // A refresh (loadMore false) clears the list first, so an empty page leaves nothing shown.
         if (!loadMore) {

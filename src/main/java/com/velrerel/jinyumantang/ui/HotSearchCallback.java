@@ -24,7 +24,7 @@ class HotSearchCallback implements NetworkCallback {
      * hotSearchTerms.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Returns before the cast when data's string form is empty.
         if (TextUtils.isEmpty(apiResult.data.toString())) {
             return;
@@ -32,7 +32,7 @@ class HotSearchCallback implements NetworkCallback {
         JsonArrayReader hotReader = (JsonArrayReader) apiResult.data;
         for (int i = 0; i < hotReader.length(); i++) {
             RequestParams requestParams = (RequestParams) hotReader.get(i);
-            HotSearchBean hotSearchBean = JsonUtil.fromJson2(requestParams.toString(), HotSearchBean.class);
+            HotSearchBean hotSearchBean = JsonUtil.fromJson(requestParams.toString(), HotSearchBean.class);
             activity.hotSearchTerms.add(hotSearchBean.getTerm());
             // The adapter gets the whole list and is notified after every term, not once at the
             // end.

@@ -24,13 +24,13 @@ class OnePublishListCallback implements NetworkCallback {
         this.isRefresh = isRefresh;
     }
 
-    @Override public void attachListener(ApiResult result) {
+    @Override public void onSuccess(ApiResult result) {
         // The refresh spinner is stopped first on both the success and the error path.
         activity.slLayout.setRefreshing(false);
         if (!TextUtils.isEmpty(result.data.toString())) {
 
             RequestParams params = (RequestParams)result.data;
-            MyPublishBean bean = JsonUtil.fromJson2(params.toString(), MyPublishBean.class);
+            MyPublishBean bean = JsonUtil.fromJson(params.toString(), MyPublishBean.class);
 
             // When isRefresh is false the old items are dropped before the new page is added.
             if (!isRefresh) {

@@ -22,12 +22,12 @@ class ProfileCallback implements NetworkCallback {
      * Fills the avatar and name from the profile response.
      */
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Only RequestParams payloads are handled; a null or any other payload type leaves the
         // views unchanged.
         if (apiResult.data != null && apiResult.data instanceof RequestParams) {
             String response = apiResult.data.toString();
-            MyInfoBean myInfoBean = JsonUtil.fromJson2(response, MyInfoBean.class);
+            MyInfoBean myInfoBean = JsonUtil.fromJson(response, MyInfoBean.class);
             ImageUtil.loadCircle(activity, myInfoBean.getAvatar(), activity.emptyIcon, R.mipmap.iocn_touxiang, true);
             // An empty or null name falls back to the default user name string.
             activity.emptyText.setText(TextUtils.isEmpty(myInfoBean.getName()) ? activity.getString(R.string.default_user_name) : myInfoBean.getName());

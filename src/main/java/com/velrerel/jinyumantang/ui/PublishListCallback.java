@@ -25,14 +25,14 @@ class PublishListCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         SwipeRefreshLayout slLayout = activity.slLayout;
         // The spinner is stopped before parsing, so it also stops when the response is empty.
         slLayout.setRefreshing(false);
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             RequestParams params = (RequestParams) apiResult.data;
             String response = params.toString();
-            MyPublishBean myPublishBean = JsonUtil.fromJson2(response, MyPublishBean.class);
+            MyPublishBean myPublishBean = JsonUtil.fromJson(response, MyPublishBean.class);
             // When refresh is false, the old rows are dropped before the new rows are added.
             if (!refresh) {
                 activity.dataList.clear();

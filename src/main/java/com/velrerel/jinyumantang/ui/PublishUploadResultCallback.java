@@ -21,11 +21,11 @@ class PublishUploadResultCallback implements NetworkCallback{
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Requires non-null data of type RequestParams; otherwise toString or the cast throws.
         if (!TextUtils.isEmpty(apiResult.data.toString())){
             RequestParams requestParams = (RequestParams) apiResult.data;
-            UploadImageBackBean imageBackBean = JsonUtil.fromJson2(requestParams.toString(), UploadImageBackBean.class);
+            UploadImageBackBean imageBackBean = JsonUtil.fromJson(requestParams.toString(), UploadImageBackBean.class);
             // A null parse result leaves videoPreviewUrl unchanged.
             if (imageBackBean!=null) {
                 activity.videoPreviewUrl = imageBackBean.getPath();

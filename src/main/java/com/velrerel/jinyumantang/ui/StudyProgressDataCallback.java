@@ -17,7 +17,7 @@ class StudyProgressDataCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         if (!TextUtils.isEmpty(result.data.toString())) {
             JsonArrayReader arrayReader = (JsonArrayReader) result.data;
             // The list is cleared as soon as the data text is non-empty, before its length is
@@ -25,7 +25,7 @@ class StudyProgressDataCallback implements NetworkCallback {
             activity.progressList.clear();
             if (arrayReader != null && arrayReader.length() > 0) {
                 for (int i = 0; i < arrayReader.length(); i++) {
-                    StudyProgressBean progressBean = JsonUtil.fromJson2(((RequestParams) arrayReader.get(i)).toString(), StudyProgressBean.class);
+                    StudyProgressBean progressBean = JsonUtil.fromJson(((RequestParams) arrayReader.get(i)).toString(), StudyProgressBean.class);
                     activity.progressList.add(progressBean);
                 }
             }

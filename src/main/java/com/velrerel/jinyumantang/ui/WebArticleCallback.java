@@ -27,11 +27,11 @@ class WebArticleCallback implements NetworkCallback {
     /**
      * Only a RequestParams payload finishes the activity; any other reply leaves the page open.
      */
-    @Override public void attachListener(ApiResult result) {
+    @Override public void onSuccess(ApiResult result) {
         if (result.data != null && result.data instanceof RequestParams) {
             RequestParams params = (RequestParams)result.data;
             WebArticleBean articleBean =
-                JsonUtil.fromJson2(params.toString(), WebArticleBean.class);
+                JsonUtil.fromJson(params.toString(), WebArticleBean.class);
             Intent intent = new Intent();
             // position is the value the activity received, -1 if none, so the caller can update
             // the matching item.

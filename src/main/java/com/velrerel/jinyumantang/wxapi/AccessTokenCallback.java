@@ -44,13 +44,12 @@ class AccessTokenCallback extends HttpClient.ResultCallback<String> {
         String url = WXEntryActivity.userInfoUrl +
                 "?access_token=" + access_token +
                 "&openid=" + openid;
-        UserInfoCallback accessTokenCallback = new UserInfoCallback(this);
-        HttpClient.get(url, accessTokenCallback);
+        HttpClient.get(url, new UserInfoCallback(this));
     }
 
     @Override
     public void onError(Exception e) {
-        WeChatLoginManager.getInstance().notifySuccess(e.getMessage());
+        WeChatLoginManager.getInstance().notifyLoginFailed(e.getMessage());
         activity.finish();
     }
 }

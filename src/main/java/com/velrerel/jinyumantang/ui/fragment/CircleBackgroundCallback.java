@@ -20,12 +20,12 @@ class CircleBackgroundCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult returnObject) {
+    public void onSuccess(ApiResult returnObject) {
         // Only a RequestParams payload is parsed; a missing or other payload leaves the cover
         // unchanged.
         if (returnObject.data != null && (returnObject.data instanceof RequestParams)) {
             RequestParams requestParams = (RequestParams) returnObject.data;
-            CircleBackgroundBean bean = JsonUtil.fromJson2(requestParams.toString(), CircleBackgroundBean.class);
+            CircleBackgroundBean bean = JsonUtil.fromJson(requestParams.toString(), CircleBackgroundBean.class);
             ImageUtil.loadPlaceholder(this.circleFragment.getContext(), bean.getPath(), this.circleFragment.ivCover, R.drawable.shape_placeholder, true);
         }
     }

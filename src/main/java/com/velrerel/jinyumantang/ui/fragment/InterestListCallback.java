@@ -29,7 +29,7 @@ class InterestListCallback implements NetworkCallback {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // A reply after the fragment's view is gone has nothing to fill.
         if (fragment.refreshLayout == null) {
             return;
@@ -39,7 +39,7 @@ class InterestListCallback implements NetworkCallback {
             RequestParams params = (RequestParams) result.data;
 
 
-            List<ExtendInterestBean.DataBean> data = JsonUtil.fromJson2(params.toString(), ExtendInterestBean.class).getData();
+            List<ExtendInterestBean.DataBean> data = JsonUtil.fromJson(params.toString(), ExtendInterestBean.class).getData();
             // A fresh load clears the old items before appending. A refresh therefore replaces the
             // list, and a load-more extends it.
             if (!this.loadMore) {

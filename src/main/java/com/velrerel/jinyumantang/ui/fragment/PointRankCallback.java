@@ -17,14 +17,14 @@ class PointRankCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         // A reply after the fragment's view is gone has nothing to fill.
         if (fragment.tvIntegral == null) {
             return;
         }
         // The instanceof test already rules out null.
         if (result.data != null && result.data instanceof RequestParams) {
-            PointRankBean rankBean = JsonUtil.fromJson2(RequestParams.class.cast(result.data).toString(),
+            PointRankBean rankBean = JsonUtil.fromJson(RequestParams.class.cast(result.data).toString(),
                     PointRankBean.class);
             // Both labels are filled through the string resources integral_detail and
             // total_user_details.

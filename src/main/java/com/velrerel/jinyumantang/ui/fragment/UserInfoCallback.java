@@ -23,11 +23,11 @@ class UserInfoCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult result) {
+    public void onSuccess(ApiResult result) {
         if(result.data != null && result.data instanceof RequestParams) {
             // The payload is turned back into a string and parsed as MyInfoBean. If parsing yields
             // null, shareTitle keeps its previous value.
-            MyInfoBean infoBean = JsonUtil.fromJson2(((RequestParams) result.data).toString(),MyInfoBean.class);
+            MyInfoBean infoBean = JsonUtil.fromJson(((RequestParams) result.data).toString(),MyInfoBean.class);
             if(infoBean != null){
                 // A null or empty name is stored as "", so shareTitle is never set to null here.
                 fragment.shareTitle = TextUtils.isEmpty(infoBean.getName()) ? "" : infoBean.getName();
