@@ -3,13 +3,13 @@ package com.velrerel.jinyumantang.ui.fragment;
 import com.velrerel.jinyumantang.ui.adapter.FriendAdapter;
 
 /**
- * Listener for discuss buttons in the friend list, holding CircleFragment1.
+ * Listener for discuss buttons in the friend list, holding FriendCircleFragment.
  */
 class FriendItemListener implements FriendAdapter.OnDiscussBtnListener {
-    final CircleFragment1 circleFragment1;
+    final FriendCircleFragment fragment;
 
-    FriendItemListener(CircleFragment1 circleFragment1) {
-        this.circleFragment1 = circleFragment1;
+    FriendItemListener(FriendCircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

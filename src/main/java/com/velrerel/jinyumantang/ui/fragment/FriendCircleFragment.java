@@ -29,7 +29,7 @@ import java.util.List;
  * Circle screen variant filled with locally generated sample data. It has no network requests,
  * refresh or event-bus registration.
  */
-public class CircleFragment1 extends BaseFragment {
+public class FriendCircleFragment extends BaseFragment {
     private FriendAdapter adapter;
     View headerView;
     @BindView(R.id.iv_back)
@@ -75,7 +75,7 @@ public class CircleFragment1 extends BaseFragment {
         this.recyclerView.setAdapter(this.adapter);
         this.headerView = this.inflater.inflate(R.layout.view_circle_header, this.recyclerView, false);
         this.recyclerView.addHeaderView(this.headerView);
-        this.recyclerView.addOnScrollListener(new CircleFragment1ScrollListener(this));
+        this.recyclerView.addOnScrollListener(new FriendCircleScrollListener(this));
     }
 
     // Approximate scroll distance, assuming all items share the first visible item's height.

@@ -9,11 +9,11 @@ import com.velrerel.jinyumantang.R;
  * Fades the title bar in as the list scrolls, keeping the running scroll distance in the
  * fragment's scrollY.
  */
-class CircleFragment1ScrollListener extends RecyclerView.OnScrollListener {
-    final CircleFragment1 circleFragment1;
+class FriendCircleScrollListener extends RecyclerView.OnScrollListener {
+    final FriendCircleFragment fragment;
 
-    CircleFragment1ScrollListener(CircleFragment1 circleFragment1) {
-        this.circleFragment1 = circleFragment1;
+    FriendCircleScrollListener(FriendCircleFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,24 +23,24 @@ class CircleFragment1ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        int top = this.circleFragment1.headerView.findViewById(R.id.rl_user_option).getMeasuredHeight() - this.circleFragment1.llTitle.getMeasuredHeight();
-        int botom = this.circleFragment1.headerView.findViewById(R.id.toolbar).getMeasuredHeight();
-        this.circleFragment1.getScrollOffset();
+        int top = this.fragment.headerView.findViewById(R.id.rl_user_option).getMeasuredHeight() - this.fragment.llTitle.getMeasuredHeight();
+        int botom = this.fragment.headerView.findViewById(R.id.toolbar).getMeasuredHeight();
+        this.fragment.getScrollOffset();
         float alpha = 1.0f;
         // scrollY sums every dy, so it is the total offset since counting began, not this event's
         // delta.
-        this.circleFragment1.scrollY += dy;
-        if (this.circleFragment1.scrollY > 0) {
-            if (this.circleFragment1.scrollY > top && this.circleFragment1.scrollY <= botom) {
+        this.fragment.scrollY += dy;
+        if (this.fragment.scrollY > 0) {
+            if (this.fragment.scrollY > top && this.fragment.scrollY <= botom) {
                 // Between top and botom alpha rises linearly, e.g. botom 200 and scrollY 50 give
                 // 0.25; past botom it stays 1.0.
-                alpha = (float) this.circleFragment1.scrollY / ((float) botom * 1.0f);
-            } else if (this.circleFragment1.scrollY <= botom) {
+                alpha = (float) this.fragment.scrollY / ((float) botom * 1.0f);
+            } else if (this.fragment.scrollY <= botom) {
                 alpha = 0.0f;
             }
         } else {
             alpha = 0.0f;
         }
-        this.circleFragment1.llTitle.setAlpha(alpha);
+        this.fragment.llTitle.setAlpha(alpha);
     }
 }

@@ -17,11 +17,11 @@ import com.velrerel.jinyumantang.widget.LoadMoreRecyclerView;
  * Butter Knife binding that looks up the four views in the root and assigns them to the fragment's
  * fields.
  */
-public class CircleFragment1_ViewBinding<T extends CircleFragment1> implements Unbinder {
+public class FriendCircleFragment_ViewBinding<T extends FriendCircleFragment> implements Unbinder {
     protected T target;
 
     @UiThread
-    public CircleFragment1_ViewBinding(T t, View view) {
+    public FriendCircleFragment_ViewBinding(T t, View view) {
         this.target = t;
         // findRequiredViewAsType throws when the id is missing or of another type, naming the
         // field in the message.
@@ -35,14 +35,14 @@ public class CircleFragment1_ViewBinding<T extends CircleFragment1> implements U
     @CallSuper
     public void unbind() {
         // target is null after the first unbind, so a second call throws.
-        T circleFragment1 = this.target;
-        if (circleFragment1 == null) {
+        T friendCircleFragment = this.target;
+        if (friendCircleFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        circleFragment1.ivBack = null;
-        circleFragment1.tvTitle = null;
-        circleFragment1.llTitle = null;
-        circleFragment1.recyclerView = null;
+        friendCircleFragment.ivBack = null;
+        friendCircleFragment.tvTitle = null;
+        friendCircleFragment.llTitle = null;
+        friendCircleFragment.recyclerView = null;
         this.target = null;
     }
 }
