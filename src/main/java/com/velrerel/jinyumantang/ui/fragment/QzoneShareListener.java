@@ -6,29 +6,28 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * 介绍:qq空间分享回调
- **/
+ * Receives the result of a Qzone share started from WebFragment; each outcome is a toast, and
+ * cancelling shows the share_cancel text.
+ */
 class QzoneShareListener implements IUiListener {
+    final WebFragment webFragment;
 
-    final ShareActions shareContext ;
-    QzoneShareListener(ShareActions shareContext){
-        this.shareContext = shareContext ;
+    QzoneShareListener(WebFragment webFragment) {
+        this.webFragment = webFragment;
     }
 
     @Override
-    public void onComplete(Object response) {
-        // Same handling as QqShareListener2. On success the raw response text is shown.
-        ToastUtil.showText(shareContext.fragment.getContext(),response.toString());
+    public void onComplete(Object o) {
+        ToastUtil.showText(this.webFragment.getContext(), o.toString());
     }
 
     @Override
     public void onCancel() {
-        ToastUtil.showResource(shareContext.fragment.getContext(),R.string.share_cancel);
+        ToastUtil.showResource(this.webFragment.getContext(), R.string.share_cancel);
     }
 
     @Override
-    public void onError(UiError d) {
-        // The error toast shows d.errorMessage as it stands.
-        ToastUtil.showText(shareContext.fragment.getContext(),d.errorMessage);
+    public void onError(UiError uiError) {
+        ToastUtil.showText(this.webFragment.getContext(), uiError.errorMessage);
     }
 }

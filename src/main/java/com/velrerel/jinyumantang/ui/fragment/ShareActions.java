@@ -73,7 +73,7 @@ class ShareActions implements ShareListener {
             shareParams.putString("appName", App.getInstance().getPackageName());
             // A new listener is made per share. It reaches the fragment through this instance for
             // its toasts.
-            fragment.tencent.shareToQQ(fragment.getActivity(), shareParams, new QqShareListener2(this));
+            fragment.tencent.shareToQQ(fragment.getActivity(), shareParams, new InviteQqShareListener(this));
         }else{
             ToastUtil.showText(fragment.getContext(),"请先安装：QQ");
         }
@@ -89,7 +89,7 @@ class ShareActions implements ShareListener {
             params.putString("targetUrl", fragment.currentShareUrl);
             // An empty image list is passed, so the Qzone share carries no image URLs.
             params.putStringArrayList("imageUrl", new ArrayList<String>());
-            fragment.tencent.shareToQzone(fragment.getActivity(), params, new QzoneShareListener(this));
+            fragment.tencent.shareToQzone(fragment.getActivity(), params, new InviteQzoneShareListener(this));
         }else{
             ToastUtil.showText(fragment.getContext(),"请先安装：QQ");
         }

@@ -423,7 +423,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         // Qzone is sent an empty image list.
         ArrayList<String> netArrList = new ArrayList<>();
         bundle.putStringArrayList("imageUrl", netArrList);
-        shareApi.shareToQzone(getActivity(), bundle, new QqLoginListener(this));
+        shareApi.shareToQzone(getActivity(), bundle, new QzoneShareListener(this));
       } else {
         ToastUtil.showText(getContext(), "请先安装" + "：QQ");
       }

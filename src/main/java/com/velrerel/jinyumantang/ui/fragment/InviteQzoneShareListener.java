@@ -6,18 +6,18 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * 介绍:qq分享回调
+ * 介绍:qq空间分享回调
  **/
-class QqShareListener2 implements IUiListener {
+class InviteQzoneShareListener implements IUiListener {
 
     final ShareActions shareContext ;
-    QqShareListener2(ShareActions shareContext){
+    InviteQzoneShareListener(ShareActions shareContext){
         this.shareContext = shareContext ;
     }
 
     @Override
     public void onComplete(Object response) {
-        // On success the raw response text is shown to the user.
+        // Same handling as InviteQqShareListener. On success the raw response text is shown.
         ToastUtil.showText(shareContext.fragment.getContext(),response.toString());
     }
 
