@@ -134,7 +134,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
       share.setBounds(0, 0, share.getMinimumWidth(), share.getMinimumHeight());
       tvRightTextFrag.setCompoundDrawables(share, null, null, null);
       tvRightTextFrag.setOnClickListener(this);
-      ivBackFrag.setOnClickListener(new WebRetryClickListener(this));
+      ivBackFrag.setOnClickListener(new WebBackClickListener(this));
     }
 
     setupWebView();

@@ -2,10 +2,10 @@ package com.velrerel.jinyumantang.ui.fragment;
 
 import android.view.View;
 
-class WebRetryClickListener implements View.OnClickListener {
+class WebBackClickListener implements View.OnClickListener {
     final WebFragment webFragment;
 
-    WebRetryClickListener(WebFragment webFragment) {
+    WebBackClickListener(WebFragment webFragment) {
         this.webFragment = webFragment;
     }
 
