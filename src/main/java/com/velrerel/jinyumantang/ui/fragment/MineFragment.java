@@ -260,8 +260,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // bound fields.
         unbinder = ButterKnife.bind(this, rootView);
         initListeners();
-        contentLayout.setOnClickListener(new CommonTypeOneClickListener(this));
-        contentApproveLayout.setOnClickListener(new CommonTypeZeroClickListener(this));
+        contentLayout.setOnClickListener(new ContentReviewClickListener(this));
+        contentApproveLayout.setOnClickListener(new ContentApproveClickListener(this));
         return rootView;
     }
 

@@ -8,9 +8,9 @@ import com.velrerel.jinyumantang.ui.CommonListActivity;
 /**
  * Opens CommonListActivity with commonType 0. The clicked view is ignored.
  */
-class CommonTypeZeroClickListener implements View.OnClickListener {
+class ContentApproveClickListener implements View.OnClickListener {
     final MineFragment fragment ;
-    CommonTypeZeroClickListener(MineFragment fragment){
+    ContentApproveClickListener(MineFragment fragment){
         this.fragment = fragment ;
     }
     @Override

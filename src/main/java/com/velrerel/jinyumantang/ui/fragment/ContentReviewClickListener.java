@@ -8,10 +8,10 @@ import com.velrerel.jinyumantang.ui.CommonListActivity;
 /**
  * Opens CommonListActivity with commonType 1. The clicked view is ignored.
  */
-class CommonTypeOneClickListener implements View.OnClickListener{
+class ContentReviewClickListener implements View.OnClickListener{
 
     final MineFragment fragment ;
-    CommonTypeOneClickListener(MineFragment fragment){
+    ContentReviewClickListener(MineFragment fragment){
         this.fragment = fragment ;
     }
     @Override
