@@ -211,7 +211,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
     private void setTabListeners() {
         firstTab.addOnTabSelectedListener(new StudyFirstTabListener(this));
         secondTab.addOnTabSelectedListener(new StudySecondTabListener(this));
-        thirdTab.addOnTabSelectedListener(new StudyTabSelectListener(this));
+        thirdTab.addOnTabSelectedListener(new StudyThirdTabListener(this));
     }
 
     final void loadSortOptions() {

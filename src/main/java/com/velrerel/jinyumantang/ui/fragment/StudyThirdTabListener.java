@@ -4,10 +4,10 @@ import android.support.design.widget.TabLayout;
 
 import com.velrerel.jinyumantang.bean.StudyTitleBean;
 
-class StudyTabSelectListener implements TabLayout.OnTabSelectedListener {
+class StudyThirdTabListener implements TabLayout.OnTabSelectedListener {
     final StudyFragment fragment;
 
-    StudyTabSelectListener(StudyFragment studyFragment) {
+    StudyThirdTabListener(StudyFragment studyFragment) {
         super();
         this.fragment = studyFragment;
     }
