@@ -176,7 +176,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         this.recyclerView.setAdapter(this.adapter);
         this.slLayout.setOnRefreshListener(new CircleRefreshListener(this));
         this.adapter.setOnSendCommentListener(new CircleAdapterListener(this));
-        this.adapter.setOnShareListener(new CircleFragmentCallback(this));
+        this.adapter.setOnShareListener(new CircleShareListener(this));
         // Inflated with the list as parent only for layout params; addHeaderView attaches it.
         this.headerView = this.inflater.inflate(R.layout.view_circle_header, this.recyclerView, false);
         this.ivCover = (ImageView) this.headerView.findViewById(R.id.iv_cover);

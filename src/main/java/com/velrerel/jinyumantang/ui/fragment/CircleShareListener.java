@@ -5,10 +5,10 @@ import com.velrerel.jinyumantang.ui.callback.CircleCallback;
 /**
  * Adds no methods of its own; it only keeps its fragment reference.
  */
-class CircleFragmentCallback implements CircleCallback {
+class CircleShareListener implements CircleCallback {
     final CircleFragment fragment;
 
-    CircleFragmentCallback(CircleFragment circleFragment) {
+    CircleShareListener(CircleFragment circleFragment) {
         this.fragment = circleFragment;
     }
 }
