@@ -291,7 +291,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(this.shareUrl)) {
             this.currentShareUrl = this.shareUrl;
         }
-        DialogHelper.showShareDialog(getContext(), new ShareActions(this, this.shareTitle + getString(R.string.invite_share_title_suffix), getString(R.string.invite_share_summary)));
+        DialogHelper.showShareDialog(getContext(), new InviteShareListener(this, this.shareTitle + getString(R.string.invite_share_title_suffix), getString(R.string.invite_share_summary)));
     }
 
     final void requestCheckin() {

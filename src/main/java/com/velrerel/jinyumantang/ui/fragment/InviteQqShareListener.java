@@ -10,8 +10,8 @@ import com.tencent.tauth.UiError;
  **/
 class InviteQqShareListener implements IUiListener {
 
-    final ShareActions shareContext ;
-    InviteQqShareListener(ShareActions shareContext){
+    final InviteShareListener shareContext ;
+    InviteQqShareListener(InviteShareListener shareContext){
         this.shareContext = shareContext ;
     }
 

@@ -10,8 +10,8 @@ import com.tencent.tauth.UiError;
  **/
 class InviteQzoneShareListener implements IUiListener {
 
-    final ShareActions shareContext ;
-    InviteQzoneShareListener(ShareActions shareContext){
+    final InviteShareListener shareContext ;
+    InviteQzoneShareListener(InviteShareListener shareContext){
         this.shareContext = shareContext ;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * 介绍:分享到微信、朋友圈、qq、qq空间
  **/
-class ShareActions implements ShareListener {
+class InviteShareListener implements ShareListener {
     final IntegralFragment fragment ;
     final String title ;
     final String summary ;
@@ -23,7 +23,7 @@ class ShareActions implements ShareListener {
      * Title and summary are fixed per instance. The target URL is read from
      * fragment.currentShareUrl at each call, so a later change to it is picked up.
      */
-    ShareActions(IntegralFragment fragment,String title,String summary){
+    InviteShareListener(IntegralFragment fragment,String title,String summary){
         this.fragment = fragment ;
         this.title = title ;
         this.summary = summary ;
