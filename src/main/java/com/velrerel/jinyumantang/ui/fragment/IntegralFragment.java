@@ -152,10 +152,10 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         this.rlSurveyList.setOnClickListener(this);
         this.slRefresh.setOnRefreshListener(new IntegralRefreshListener(this));
         initTreeWebView();
-        requestAnnouncements();
         requestTaskHome();
+        requestGameList();
         loadUserType();
-        requestGameInfo();
+        requestUserInfo();
     }
 
     /**
@@ -166,13 +166,13 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         this.userType = UserManager.getInstance().getPreferences().getInt("userType");
         if (this.userType == 1) {
             this.rlInviteFamily.setVisibility(View.VISIBLE);
-            requestFamilyList();
+            requestInvitationUrl();
             return;
         }
         this.rlInviteFamily.setVisibility(View.GONE);
     }
 
-    private void requestFamilyList() {
+    private void requestInvitationUrl() {
         RequestParams params = new RequestParams();
         params.putInt("type", 1);
         ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new IntegralUrlCallback(this), null);
@@ -182,21 +182,21 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
      * Posts to taskStatusPath and passes the result to TaskHomeCallback. This method is
      * package-visible.
      */
-    final void requestAnnouncements() {
+    final void requestTaskHome() {
         ApiManager.getInstance().postJson(ApiConstants.taskStatusPath, new RequestParams(), new TaskHomeCallback(this), null);
     }
 
     /**
      * Posts to quizGamePath and passes the result to GameListCallback.
      */
-    private void requestTaskHome() {
+    private void requestGameList() {
         ApiManager.getInstance().postJson(ApiConstants.quizGamePath, new RequestParams(), new GameListCallback(this), null);
     }
 
     /**
      * Posts to myInfoPath. It also runs on UserInfoRefreshEvent and ProfileUpdatedEvent.
      */
-    private void requestGameInfo() {
+    private void requestUserInfo() {
         ApiManager.getInstance().postJson(ApiConstants.myInfoPath, new RequestParams(), new UserInfoCallback(this), null);
     }
 
@@ -308,12 +308,12 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoRefreshEvent event) {
-        requestGameInfo();
+        requestUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdatedEvent event) {
-        requestGameInfo();
+        requestUserInfo();
     }
 
     @Override

@@ -11,8 +11,8 @@ class IntegralRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads the tree web view and then requests the announcements again.
+        // Pull-to-refresh reloads the tree web view and then requests the task home again.
         this.integralFragment.initTreeWebView();
-        this.integralFragment.requestAnnouncements();
+        this.integralFragment.requestTaskHome();
     }
 }
