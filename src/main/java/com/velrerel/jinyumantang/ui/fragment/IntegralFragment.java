@@ -175,7 +175,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
     private void requestInvitationUrl() {
         RequestParams params = new RequestParams();
         params.putInt("type", 1);
-        ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new IntegralUrlCallback(this), null);
+        ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new InvitationUrlCallback(this), null);
     }
 
     /**

@@ -8,10 +8,10 @@ import com.velrerel.jinyumantang.network.NetworkCallback;
  * Keeps the share url returned by the server on the fragment; a non-RequestParams payload or a
  * server error leaves shareUrl unchanged.
  */
-class IntegralUrlCallback implements NetworkCallback {
+class InvitationUrlCallback implements NetworkCallback {
     final IntegralFragment integralFragment;
 
-    IntegralUrlCallback(IntegralFragment integralFragment) {
+    InvitationUrlCallback(IntegralFragment integralFragment) {
         this.integralFragment = integralFragment;
     }
 
