@@ -70,7 +70,7 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
                 if (bean.getType() == 1) {
                     outer.courseCategory = bean.getId();
                     outer.page = 1;
-                    outer.loadCategoryArticles(outer.courseCategory);
+                    outer.loadCategoryInterests(outer.courseCategory);
                     outer.newsAdapter = new NewsAdapter(outer.getContext(), outer.interests, bean);
                     outer.studyRecycle.setAdapter(outer.newsAdapter);
                     outer.useSelectedCategory = true;
@@ -83,7 +83,7 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
                     outer.categoryId = bean.getId();
                     // Paging restarts at 1 before the new category loads.
                     outer.page = 1;
-                    outer.loadInterests(false, outer.categoryId);
+                    outer.loadArticles(false, outer.categoryId);
                 }
             }
 

@@ -110,7 +110,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
         unbinder = ButterKnife.bind(this, viewPager);
         initViews();
         // The banner is also requested in onResume, so a first show sends this request twice.
-        loadSortOptions();
+        loadBanners();
         return viewPager;
     }
 
@@ -214,7 +214,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
         thirdTab.addOnTabSelectedListener(new StudyThirdTabListener(this));
     }
 
-    final void loadSortOptions() {
+    final void loadBanners() {
         RequestParams params = new RequestParams();
         params.put("sort", 1);
         ApiManager.getInstance().postJson(ApiConstants.carouselGetPath, params, new BannerDataCallback(this), null);
@@ -278,24 +278,24 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    void loadInterests(boolean showLoader, int cid) {
-        requestInterests(showLoader, false, cid);
+    void loadArticles(boolean showLoader, int cid) {
+        requestArticles(showLoader, false, cid);
     }
 
-    final void loadCategoryArticles(int cid) {
-        loadArticles(cid, false);
+    final void loadCategoryInterests(int cid) {
+        loadInterests(cid, false);
     }
 
-    void loadArticles(int cid, final boolean showToast) {
+    void loadInterests(int cid, final boolean loadMore) {
         RequestParams params = new RequestParams();
         params.put("courseCategory", cid);
         // Sends the current shared page counter; onLoadMore raises it before calling.
         params.put("page", page);
-        // Page size for every article request.
+        // Page size for every interest request.
         params.put("size", ApiConstants.typeTwenty);
         LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(getContext());
         builder.setMessage(getContext().getString(R.string.request));
-        ApiManager.getInstance().postJson(ApiConstants.extendedInterestCoursesPath, params, new InterestListCallback(this, showToast),
+        ApiManager.getInstance().postJson(ApiConstants.extendedInterestCoursesPath, params, new InterestListCallback(this, loadMore),
                 builder.build());
     }
 
@@ -358,15 +358,15 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
         // picks which endpoint continues the list.
         page++;
         if (useSelectedCategory)
-            loadArticles(this.courseCategory, true);
+            loadInterests(this.courseCategory, true);
         else
-            requestInterests(false, true, categoryId);
+            requestArticles(false, true, categoryId);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        loadSortOptions();
+        loadBanners();
         if (initialized) {
             if (firstLoad) {
                 firstLoad = false;
@@ -378,7 +378,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener,
     /**
      * loadMore is passed to StudyArticleCallback unchanged; showLoader is not read here.
      */
-    private void requestInterests(boolean showLoader, final boolean loadMore, int cid) {
+    private void requestArticles(boolean showLoader, final boolean loadMore, int cid) {
         RequestParams params = new RequestParams();
         params.put("courseCategory", cid);
         params.put("page", page);

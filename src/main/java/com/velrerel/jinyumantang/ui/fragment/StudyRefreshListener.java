@@ -14,14 +14,14 @@ class StudyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         if (fragment.titles.size() <= 0) {
             fragment.loadTitles();
-            fragment.loadSortOptions();
+            fragment.loadBanners();
             return;
         }
         fragment.page = 1;
         if (fragment.useSelectedCategory) {
-            fragment.loadArticles(fragment.courseCategory, false);
+            fragment.loadInterests(fragment.courseCategory, false);
         } else {
-            fragment.loadInterests(false, fragment.categoryId);
+            fragment.loadArticles(false, fragment.categoryId);
         }
     }
 }

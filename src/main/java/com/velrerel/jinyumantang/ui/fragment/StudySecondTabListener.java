@@ -38,7 +38,7 @@ class StudySecondTabListener implements TabLayout.OnTabSelectedListener {
                 //get news data
                 outer.categoryId = childrenBeanX.getId();
                 outer.page = 1;
-                outer.loadInterests(false, outer.categoryId);
+                outer.loadArticles(false, outer.categoryId);
             }
         }
     }

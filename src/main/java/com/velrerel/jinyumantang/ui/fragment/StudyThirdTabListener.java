@@ -24,7 +24,7 @@ class StudyThirdTabListener implements TabLayout.OnTabSelectedListener {
         fragment.categoryId = children.getId();
         // Page goes back to 1 so the new category starts from its first page.
         fragment.page = 1;
-        this.fragment.loadInterests(false, fragment.categoryId);
+        this.fragment.loadArticles(false, fragment.categoryId);
     }
 
     @Override
