@@ -9,34 +9,34 @@ import com.velrerel.jinyumantang.ui.callback.ShareListener;
 class ShareDialogListener implements ShareListener {
     final WebFragment fragment;
 
+    final String url;
+
     final String title;
 
-    final String summary;
-
-    ShareDialogListener(WebFragment webFragment, String title,String summary) {
+    ShareDialogListener(WebFragment webFragment, String url,String title) {
         this.fragment = webFragment;
+        this.url = url;
         this.title = title;
-        this.summary = summary;
     }
 
     @Override
     public void onSave() {
         // The summary argument is always empty, so shareToPlatform uses the app name instead.
-        fragment.shareToPlatform(0, title,summary, "");
+        fragment.shareToPlatform(0, url,title, "");
     }
 
     @Override
     public void onDelete() {
-        fragment.shareToPlatform(2, title,summary, "");
+        fragment.shareToPlatform(2, url,title, "");
     }
 
     @Override
     public void onEdit() {
-        fragment.shareToPlatform(1, title,summary, "");
+        fragment.shareToPlatform(1, url,title, "");
     }
 
     @Override
     public void onClose() {
-        fragment.shareToPlatform(3, title,summary, "");
+        fragment.shareToPlatform(3, url,title, "");
     }
 }
