@@ -100,7 +100,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdatedEvent myInfoRefreshEvent) {
-        loadStatistics();
+        loadMyInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -162,7 +162,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
         // Runs on every resume. setupRecyclerView also requests user info, so the first display
         // sends two such requests.
-        loadStatistics();
+        loadMyInfo();
     }
 
     private void setupRecyclerView() {
@@ -184,8 +184,8 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         this.ivMyAvatar = (RoundImageView) this.headerView.findViewById(R.id.iv_avatar);
         this.tvMyPublish.setOnClickListener(this);
         this.ivMyAvatar.setOnClickListener(this);
-        loadStatistics();
-        loadUserInfo();
+        loadMyInfo();
+        loadCircleBackground();
         this.recyclerView.addHeaderView(this.headerView);
         this.recyclerView.addOnScrollListener(new CircleScrollListener(this));
         this.ivPublish.setOnClickListener(this);
@@ -230,12 +230,12 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         instance.postJson(str, requestParams, circleHomeCallback, createLoadingDialog);
     }
 
-    private void loadUserInfo() {
+    private void loadCircleBackground() {
         // CircleBackgroundCallback handles the default circle background response.
         ApiManager.getInstance().postJson(ApiConstants.defaultCircleBackgroundPath, new RequestParams(), new CircleBackgroundCallback(this), null);
     }
 
-    private void loadStatistics() {
+    private void loadMyInfo() {
         ApiManager.getInstance().postJson(ApiConstants.myInfoPath, new RequestParams(), new MyInfoCallback(this), null);
     }
 }
