@@ -71,7 +71,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     private Tencent tencentAuth;
     private LayoutInflater inflater;
     private List<Friend> friends = new ArrayList();
-    int pageCount = 0;
+    int scrollY = 0;
     private int lastScrollY = 0;
     private boolean firstLoad = true;
     int page = 1;

@@ -7,7 +7,7 @@ import com.velrerel.jinyumantang.R;
 
 /**
  * Fades the title bar in as the circle list scrolls, keeping the running scroll distance in the
- * fragment's pageCount.
+ * fragment's scrollY.
  */
 class CircleScrollListener extends RecyclerView.OnScrollListener {
     final CircleFragment circleFragment;
@@ -27,15 +27,15 @@ class CircleScrollListener extends RecyclerView.OnScrollListener {
         int botom = this.circleFragment.headerView.findViewById(R.id.toolbar).getMeasuredHeight();
         this.circleFragment.getScrollOffset();
         float alpha = 1.0f;
-        // pageCount sums every dy, so it holds the total offset since counting began rather than
+        // scrollY sums every dy, so it holds the total offset since counting began rather than
         // this event's delta.
-        this.circleFragment.pageCount += dy;
-        if (this.circleFragment.pageCount > 0) {
-            if (this.circleFragment.pageCount > top && this.circleFragment.pageCount <= botom) {
-                // Between top and botom alpha rises linearly, e.g. botom 200 and pageCount 100
+        this.circleFragment.scrollY += dy;
+        if (this.circleFragment.scrollY > 0) {
+            if (this.circleFragment.scrollY > top && this.circleFragment.scrollY <= botom) {
+                // Between top and botom alpha rises linearly, e.g. botom 200 and scrollY 100
                 // give 0.5; past botom it stays 1.0.
-                alpha = (float) this.circleFragment.pageCount / ((float) botom * 1.0f);
-            } else if (this.circleFragment.pageCount <= botom) {
+                alpha = (float) this.circleFragment.scrollY / ((float) botom * 1.0f);
+            } else if (this.circleFragment.scrollY <= botom) {
                 alpha = 0.0f;
             }
         } else {
