@@ -11,16 +11,16 @@ import com.velrerel.jinyumantang.network.NetworkCallback;
 import java.util.List;
 
 /**
- * Applies one page of circle posts to the fragment's list; refresh decides whether that list is
+ * Applies one page of circle posts to the fragment's list; loadMore decides whether that list is
  * cleared first.
  */
 class CircleHomeCallback implements NetworkCallback {
     final CircleFragment circleFragment;
-    final boolean refresh;
+    final boolean loadMore;
 
-    CircleHomeCallback(CircleFragment circleFragment, boolean refresh) {
+    CircleHomeCallback(CircleFragment circleFragment, boolean loadMore) {
         this.circleFragment = circleFragment;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -31,20 +31,19 @@ class CircleHomeCallback implements NetworkCallback {
         if (returnObject.data instanceof RequestParams) {
             CircleHomeBean bean = JsonUtil.fromJson2(((RequestParams) returnObject.data).toString(), CircleHomeBean.class);
             List<CircleHomeBean.CircleItem> circleItems = bean.getData();
-            // When refresh is false the list is cleared before adding; when true the new items are
+            // When loadMore is false the list is cleared before adding; when true the new items are
             // appended.
-            if (!this.refresh) {
+            if (!this.loadMore) {
                 this.circleFragment.circleItems.clear();
                 this.circleFragment.adapter.notifyDataSetChanged();
             }
             if (circleItems != null && circleItems.size() > 0) {
                 this.circleFragment.circleItems.addAll(circleItems);
                 this.circleFragment.adapter.notifyDataSetChanged();
-                CircleFragment circleFragment = this.circleFragment;
                 // noMore turns true once the loaded count equals the server total, e.g. 20 items
                 // against a total of 20.
                 boolean noMore = this.circleFragment.circleItems.size() == bean.getTotal();
-                circleFragment.recyclerView.setNoMore(noMore);
+                this.circleFragment.recyclerView.setNoMore(noMore);
             }
             // An empty list after this page shows the empty_post toast.
             if (this.circleFragment.circleItems.size() == 0) {
