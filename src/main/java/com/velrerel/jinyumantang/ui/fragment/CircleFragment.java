@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -133,9 +134,9 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         layoutParams.height = ScreenUtils.getStatusBarHeight(getActivity());
         layoutParams2.height = ScreenUtils.getStatusBarHeight(getActivity());
         this.unbinder = ButterKnife.bind(this, this.rootView);
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans to keep focused input visible instead of
+        // SOFT_INPUT_ADJUST_PAN: the window pans to keep focused input visible instead of
         // resizing.
-        getActivity().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Uses the bound views, so it must come after ButterKnife.bind.
         setupRecyclerView();
         loadCircleList(true);

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,8 +55,8 @@ public class FriendCircleFragment extends BaseFragment {
         this.rootView = layoutInflater.inflate(R.layout.fragment_circle, viewGroup, false);
         ((LinearLayout.LayoutParams) this.rootView.findViewById(R.id.holder).getLayoutParams()).height = ScreenUtils.getStatusBarHeight(getActivity());
         this.unbinder = ButterKnife.bind(this, this.rootView);
-        // 32 is SOFT_INPUT_ADJUST_PAN, the same as in CircleFragment.
-        getActivity().getWindow().setSoftInputMode(32);
+        // The same as in CircleFragment.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setupRecyclerView();
         return this.rootView;
     }

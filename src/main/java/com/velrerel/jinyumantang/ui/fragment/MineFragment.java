@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent("com.android.camera.action.CROP");
         // From API 24 the source uri is passed as given, with read and write grants, so the crop
         // app can open it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cropUri = Uri.fromFile(cropFiles);
             intent.setDataAndType(uri, "image/*");
 

@@ -52,11 +52,10 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
                         }
                     }
 
-                    // The first child of a TabLayout is its tab strip. A value of 2 is
-                    // LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers appear only between tabs, with
-                    // 40 px padding.
+                    // The first child of a TabLayout is its tab strip. Dividers appear only
+                    // between tabs, with 40 px padding.
                     LinearLayout slidingTabStrip = (LinearLayout) outer.secondTab.getChildAt(0);
-                    slidingTabStrip.setShowDividers(2);
+                    slidingTabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     slidingTabStrip.setDividerDrawable(ContextCompat.getDrawable(outer.getActivity(),
                             R.drawable.tab_stub_divider));
                     slidingTabStrip.setDividerPadding(40);

@@ -3,6 +3,7 @@ package com.velrerel.jinyumantang.ui.fragment;
 import android.os.Build.VERSION_CODES;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.velrerel.jinyumantang.base.ApiResult;
 import com.velrerel.jinyumantang.bean.TaskHomeBean;
@@ -29,18 +30,17 @@ class TaskHomeCallback implements NetworkCallback {
         if (!TextUtils.isEmpty(returnObject.data.toString())) {
             this.integralFragment.taskHome = JsonUtil.fromJson2(returnObject.data.toString(), TaskHomeBean.class);
             if (this.integralFragment.taskHome != null) {
-                // 0 and 8 are View.VISIBLE and View.GONE: the tree web view shows only for
-                // userType 1.
+                // The tree web view shows only for userType 1.
                 if (this.integralFragment.taskHome.getUserType() == 1) {
-                    this.integralFragment.treeWebview.setVisibility(0);
+                    this.integralFragment.treeWebview.setVisibility(View.VISIBLE);
                 } else {
-                    this.integralFragment.treeWebview.setVisibility(8);
+                    this.integralFragment.treeWebview.setVisibility(View.GONE);
                 }
                 if (this.integralFragment.taskHome.getBeginnerTasks() != null) {
                     if (this.integralFragment.taskHome.getBeginnerTasks().getComplete_profile() == null) {
                         // A null complete_profile hides the improve-info row instead of showing a
                         // status for it.
-                        this.integralFragment.rlImproveInfo.setVisibility(8);
+                        this.integralFragment.rlImproveInfo.setVisibility(View.GONE);
                     } else {
                         this.integralFragment.tvPerfectInfoStatus.setText(this.integralFragment.formatStatus(this.integralFragment.taskHome.getBeginnerTasks().getComplete_profile()));
                     }

@@ -1,5 +1,6 @@
 package com.velrerel.jinyumantang.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -37,9 +38,8 @@ class WebJsBridgeHandler implements JsBridgeHandler {
                 intent.putExtra("commentCount", TextUtils.isEmpty(backBean.getCommentCount()) ? 0 : Integer.parseInt(backBean.getCommentCount()));
                 intent.putExtra("hasCollected", TextUtils.isEmpty(backBean.getHasCollected()) ? 0 : Integer.parseInt(backBean.getHasCollected()));
                 intent.putExtra("hasLiked", !TextUtils.isEmpty(backBean.getHasLiked()) ? Integer.parseInt(backBean.getHasLiked()) : 0);
-                // -1 is Activity.RESULT_OK, so the caller receives the item position with its
-                // updated counts.
-                this.webFragment.getActivity().setResult(-1, intent);
+                // The caller receives the item position with its updated counts.
+                this.webFragment.getActivity().setResult(Activity.RESULT_OK, intent);
             }
             this.webFragment.popBackOrFinish();
         } else if (backBean.getAction().equals("login")) {
