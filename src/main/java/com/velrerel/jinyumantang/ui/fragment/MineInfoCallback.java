@@ -1,7 +1,6 @@
 package com.velrerel.jinyumantang.ui.fragment;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.velrerel.jinyumantang.R;
 import com.velrerel.jinyumantang.base.ApiResult;
@@ -33,16 +32,10 @@ class MineInfoCallback implements NetworkCallback {
             MyInfoBean myInfo = JsonUtil.fromJson2(apiResult.data.toString(), MyInfoBean.class);
             if (myInfo != null) {
                 ImageUtil.loadPlaceholder(this.fragment.getContext(), myInfo.getAvatar(), this.fragment.ivHeader, R.mipmap.ic_default_avatar, true);
-                TextView textView = this.fragment.tvEdit;
-                MineFragment mineFragment = this.fragment;
                 // An empty name falls back to a string resource.
-                textView.setText(TextUtils.isEmpty(myInfo.getName()) ? mineFragment.getString(R.string.mine_empty_name) : myInfo.getName());
-                TextView textView2 = this.fragment.tvLevel;
-                MineFragment mineFragment2 = this.fragment;
-                int i = R.string.mine_level_format;
-                Object[] objArr = new Object[1];
-                objArr[0] = TextUtils.isEmpty(myInfo.getPointLevel() + "") ? "" : "" + myInfo.getPointLevel();
-                textView2.setText(mineFragment2.getString(i, objArr));
+                this.fragment.tvEdit.setText(TextUtils.isEmpty(myInfo.getName()) ? this.fragment.getString(R.string.mine_empty_name) : myInfo.getName());
+                this.fragment.tvLevel.setText(this.fragment.getString(R.string.mine_level_format,
+                        TextUtils.isEmpty(myInfo.getPointLevel() + "") ? "" : "" + myInfo.getPointLevel()));
                 return;
             }
             // When parsing yields null, name and level are blanked; the avatar keeps its previous
