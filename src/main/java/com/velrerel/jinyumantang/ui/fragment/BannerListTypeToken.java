@@ -10,10 +10,10 @@ import java.util.List;
  * with the right element type.
  */
 class BannerListTypeToken extends TypeToken<List<BannerBean>> {
-    final BannerDataCallback fragment;
+    final BannerDataCallback owner;
 
     BannerListTypeToken(BannerDataCallback callback) {
         super();
-        this.fragment = callback;
+        this.owner = callback;
     }
 }
