@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     private Tencent tencentAuth;
     private LayoutInflater inflater;
     private List<Friend> friends = new ArrayList();
-    int pageCount = 0;
+    int scrollY = 0;
     private int lastScrollY = 0;
     private boolean firstLoad = true;
     int page = 1;
@@ -100,7 +101,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdatedEvent myInfoRefreshEvent) {
-        loadStatistics();
+        loadMyInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,9 +134,9 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         layoutParams.height = ScreenUtils.getStatusBarHeight(getActivity());
         layoutParams2.height = ScreenUtils.getStatusBarHeight(getActivity());
         this.unbinder = ButterKnife.bind(this, this.rootView);
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans to keep focused input visible instead of
+        // SOFT_INPUT_ADJUST_PAN: the window pans to keep focused input visible instead of
         // resizing.
-        getActivity().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Uses the bound views, so it must come after ButterKnife.bind.
         setupRecyclerView();
         loadCircleList(true);
@@ -162,7 +163,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
         // Runs on every resume. setupRecyclerView also requests user info, so the first display
         // sends two such requests.
-        loadStatistics();
+        loadMyInfo();
     }
 
     private void setupRecyclerView() {
@@ -176,7 +177,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         this.recyclerView.setAdapter(this.adapter);
         this.slLayout.setOnRefreshListener(new CircleRefreshListener(this));
         this.adapter.setOnSendCommentListener(new CircleAdapterListener(this));
-        this.adapter.setOnShareListener(new CircleFragmentCallback(this));
+        this.adapter.setOnShareListener(new CircleShareListener(this));
         // Inflated with the list as parent only for layout params; addHeaderView attaches it.
         this.headerView = this.inflater.inflate(R.layout.view_circle_header, this.recyclerView, false);
         this.ivCover = (ImageView) this.headerView.findViewById(R.id.iv_cover);
@@ -184,8 +185,8 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         this.ivMyAvatar = (RoundImageView) this.headerView.findViewById(R.id.iv_avatar);
         this.tvMyPublish.setOnClickListener(this);
         this.ivMyAvatar.setOnClickListener(this);
-        loadStatistics();
-        loadUserInfo();
+        loadMyInfo();
+        loadCircleBackground();
         this.recyclerView.addHeaderView(this.headerView);
         this.recyclerView.addOnScrollListener(new CircleScrollListener(this));
         this.ivPublish.setOnClickListener(this);
@@ -230,12 +231,12 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
         instance.postJson(str, requestParams, circleHomeCallback, createLoadingDialog);
     }
 
-    private void loadUserInfo() {
+    private void loadCircleBackground() {
         // CircleBackgroundCallback handles the default circle background response.
         ApiManager.getInstance().postJson(ApiConstants.defaultCircleBackgroundPath, new RequestParams(), new CircleBackgroundCallback(this), null);
     }
 
-    private void loadStatistics() {
+    private void loadMyInfo() {
         ApiManager.getInstance().postJson(ApiConstants.myInfoPath, new RequestParams(), new MyInfoCallback(this), null);
     }
 }

@@ -152,10 +152,10 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         this.rlSurveyList.setOnClickListener(this);
         this.slRefresh.setOnRefreshListener(new IntegralRefreshListener(this));
         initTreeWebView();
-        requestAnnouncements();
         requestTaskHome();
+        requestGameList();
         loadUserType();
-        requestGameInfo();
+        requestUserInfo();
     }
 
     /**
@@ -166,37 +166,37 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         this.userType = UserManager.getInstance().getPreferences().getInt("userType");
         if (this.userType == 1) {
             this.rlInviteFamily.setVisibility(View.VISIBLE);
-            requestFamilyList();
+            requestInvitationUrl();
             return;
         }
         this.rlInviteFamily.setVisibility(View.GONE);
     }
 
-    private void requestFamilyList() {
+    private void requestInvitationUrl() {
         RequestParams params = new RequestParams();
         params.putInt("type", 1);
-        ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new IntegralUrlCallback(this), null);
+        ApiManager.getInstance().postJson(ApiConstants.invitationUrlPath, params, new InvitationUrlCallback(this), null);
     }
 
     /**
      * Posts to taskStatusPath and passes the result to TaskHomeCallback. This method is
      * package-visible.
      */
-    final void requestAnnouncements() {
+    final void requestTaskHome() {
         ApiManager.getInstance().postJson(ApiConstants.taskStatusPath, new RequestParams(), new TaskHomeCallback(this), null);
     }
 
     /**
      * Posts to quizGamePath and passes the result to GameListCallback.
      */
-    private void requestTaskHome() {
+    private void requestGameList() {
         ApiManager.getInstance().postJson(ApiConstants.quizGamePath, new RequestParams(), new GameListCallback(this), null);
     }
 
     /**
      * Posts to myInfoPath. It also runs on UserInfoRefreshEvent and ProfileUpdatedEvent.
      */
-    private void requestGameInfo() {
+    private void requestUserInfo() {
         ApiManager.getInstance().postJson(ApiConstants.myInfoPath, new RequestParams(), new UserInfoCallback(this), null);
     }
 
@@ -291,7 +291,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         if (!TextUtils.isEmpty(this.shareUrl)) {
             this.currentShareUrl = this.shareUrl;
         }
-        DialogHelper.showShareDialog(getContext(), new ShareActions(this, this.shareTitle + getString(R.string.invite_share_title_suffix), getString(R.string.invite_share_summary)));
+        DialogHelper.showShareDialog(getContext(), new InviteShareListener(this, this.shareTitle + getString(R.string.invite_share_title_suffix), getString(R.string.invite_share_summary)));
     }
 
     final void requestCheckin() {
@@ -308,12 +308,12 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoRefreshEvent event) {
-        requestGameInfo();
+        requestUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileUpdatedEvent event) {
-        requestGameInfo();
+        requestUserInfo();
     }
 
     @Override

@@ -52,11 +52,10 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
                         }
                     }
 
-                    // The first child of a TabLayout is its tab strip. A value of 2 is
-                    // LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers appear only between tabs, with
-                    // 40 px padding.
+                    // The first child of a TabLayout is its tab strip. Dividers appear only
+                    // between tabs, with 40 px padding.
                     LinearLayout slidingTabStrip = (LinearLayout) outer.secondTab.getChildAt(0);
-                    slidingTabStrip.setShowDividers(2);
+                    slidingTabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     slidingTabStrip.setDividerDrawable(ContextCompat.getDrawable(outer.getActivity(),
                             R.drawable.tab_stub_divider));
                     slidingTabStrip.setDividerPadding(40);
@@ -70,7 +69,7 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
                 if (bean.getType() == 1) {
                     outer.courseCategory = bean.getId();
                     outer.page = 1;
-                    outer.loadCategoryArticles(outer.courseCategory);
+                    outer.loadCategoryInterests(outer.courseCategory);
                     outer.newsAdapter = new NewsAdapter(outer.getContext(), outer.interests, bean);
                     outer.studyRecycle.setAdapter(outer.newsAdapter);
                     outer.useSelectedCategory = true;
@@ -83,7 +82,7 @@ class StudyFirstTabListener implements TabLayout.OnTabSelectedListener {
                     outer.categoryId = bean.getId();
                     // Paging restarts at 1 before the new category loads.
                     outer.page = 1;
-                    outer.loadInterests(false, outer.categoryId);
+                    outer.loadArticles(false, outer.categoryId);
                 }
             }
 

@@ -4,10 +4,10 @@ import android.support.design.widget.TabLayout;
 
 import com.velrerel.jinyumantang.bean.StudyTitleBean;
 
-class StudyTabSelectListener implements TabLayout.OnTabSelectedListener {
+class StudyThirdTabListener implements TabLayout.OnTabSelectedListener {
     final StudyFragment fragment;
 
-    StudyTabSelectListener(StudyFragment studyFragment) {
+    StudyThirdTabListener(StudyFragment studyFragment) {
         super();
         this.fragment = studyFragment;
     }
@@ -24,7 +24,7 @@ class StudyTabSelectListener implements TabLayout.OnTabSelectedListener {
         fragment.categoryId = children.getId();
         // Page goes back to 1 so the new category starts from its first page.
         fragment.page = 1;
-        this.fragment.loadInterests(false, fragment.categoryId);
+        this.fragment.loadArticles(false, fragment.categoryId);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import java.util.List;
  * Circle screen variant filled with locally generated sample data. It has no network requests,
  * refresh or event-bus registration.
  */
-public class CircleFragment1 extends BaseFragment {
+public class FriendCircleFragment extends BaseFragment {
     private FriendAdapter adapter;
     View headerView;
     @BindView(R.id.iv_back)
@@ -54,8 +55,8 @@ public class CircleFragment1 extends BaseFragment {
         this.rootView = layoutInflater.inflate(R.layout.fragment_circle, viewGroup, false);
         ((LinearLayout.LayoutParams) this.rootView.findViewById(R.id.holder).getLayoutParams()).height = ScreenUtils.getStatusBarHeight(getActivity());
         this.unbinder = ButterKnife.bind(this, this.rootView);
-        // 32 is SOFT_INPUT_ADJUST_PAN, the same as in CircleFragment.
-        getActivity().getWindow().setSoftInputMode(32);
+        // The same as in CircleFragment.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setupRecyclerView();
         return this.rootView;
     }
@@ -75,7 +76,7 @@ public class CircleFragment1 extends BaseFragment {
         this.recyclerView.setAdapter(this.adapter);
         this.headerView = this.inflater.inflate(R.layout.view_circle_header, this.recyclerView, false);
         this.recyclerView.addHeaderView(this.headerView);
-        this.recyclerView.addOnScrollListener(new CircleFragment1ScrollListener(this));
+        this.recyclerView.addOnScrollListener(new FriendCircleScrollListener(this));
     }
 
     // Approximate scroll distance, assuming all items share the first visible item's height.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * 介绍:分享到微信、朋友圈、qq、qq空间
  **/
-class ShareActions implements ShareListener {
+class InviteShareListener implements ShareListener {
     final IntegralFragment fragment ;
     final String title ;
     final String summary ;
@@ -23,7 +23,7 @@ class ShareActions implements ShareListener {
      * Title and summary are fixed per instance. The target URL is read from
      * fragment.currentShareUrl at each call, so a later change to it is picked up.
      */
-    ShareActions(IntegralFragment fragment,String title,String summary){
+    InviteShareListener(IntegralFragment fragment,String title,String summary){
         this.fragment = fragment ;
         this.title = title ;
         this.summary = summary ;
@@ -73,7 +73,7 @@ class ShareActions implements ShareListener {
             shareParams.putString("appName", App.getInstance().getPackageName());
             // A new listener is made per share. It reaches the fragment through this instance for
             // its toasts.
-            fragment.tencent.shareToQQ(fragment.getActivity(), shareParams, new QqShareListener2(this));
+            fragment.tencent.shareToQQ(fragment.getActivity(), shareParams, new InviteQqShareListener(this));
         }else{
             ToastUtil.showText(fragment.getContext(),"请先安装：QQ");
         }
@@ -89,7 +89,7 @@ class ShareActions implements ShareListener {
             params.putString("targetUrl", fragment.currentShareUrl);
             // An empty image list is passed, so the Qzone share carries no image URLs.
             params.putStringArrayList("imageUrl", new ArrayList<String>());
-            fragment.tencent.shareToQzone(fragment.getActivity(), params, new QzoneShareListener(this));
+            fragment.tencent.shareToQzone(fragment.getActivity(), params, new InviteQzoneShareListener(this));
         }else{
             ToastUtil.showText(fragment.getContext(),"请先安装：QQ");
         }
