@@ -28,7 +28,7 @@ class ImageUploadCallback implements NetworkCallback {
         this.file = file;
     }
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         if(!TextUtils.isEmpty(apiResult.data.toString())){
             UploadImageBackBean data=JsonUtil.fromJson(((RequestParams) apiResult.data).toString(),UploadImageBackBean.class);
             // typeFour appends and typeFive overwrites the slot at replaceIndex; a camera result

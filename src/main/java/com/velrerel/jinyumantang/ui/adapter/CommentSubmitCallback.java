@@ -21,7 +21,7 @@ class CommentSubmitCallback implements NetworkCallback {
     }
 
     @Override
-    public void attachListener(ApiResult apiResult) {
+    public void onSuccess(ApiResult apiResult) {
         // Empty data text skips everything, so no success is reported.
         if (!TextUtils.isEmpty(apiResult.data.toString())) {
             // The response data is cast to RequestParams, and its JSON text is parsed into a
