@@ -81,7 +81,7 @@ public class AccountManagerActivity extends BaseActivity implements QqLoginManag
         RequestParams params = new RequestParams();
         // thirdType 1 is used for WeChat here and 2 for QQ in bindQq, both under the same thirdId
         // key.
-        params.put("thirdId", (Object) weChatCode);
+        params.put("thirdId", weChatCode);
         params.putInt("thirdType", 1);
         // WeChat results go to AccountUpdateCallback, while QQ results go to AccountBindCallback.
         ApiManager.getInstance().postJson(ApiConstants.bindThirdPath, params, new AccountUpdateCallback(this), null);
@@ -89,7 +89,7 @@ public class AccountManagerActivity extends BaseActivity implements QqLoginManag
 
     private void bindQq(String qqCode) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) qqCode);
+        params.put("thirdId", qqCode);
         params.putInt("thirdType", 2);
         ApiManager.getInstance().postJson(ApiConstants.bindThirdPath, params, new AccountBindCallback(this), null);
     }

@@ -107,8 +107,8 @@ public class BindMobileActivity extends BaseActivity {
                 return;
             }
             RequestParams params = new RequestParams();
-            params.put("mobile", (Object) mobileNo);
-            params.put("verifyCode", (Object) code);
+            params.put("mobile", mobileNo);
+            params.put("verifyCode", code);
             // BindMobileCallback handles the server reply.
             ApiManager.getInstance().postJson(ApiConstants.bindMobilePath, params, new BindMobileCallback(this), null);
         }

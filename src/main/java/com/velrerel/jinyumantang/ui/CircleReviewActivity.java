@@ -130,7 +130,7 @@ public class CircleReviewActivity extends BaseActivity implements LoadMoreRecycl
         requestParams.put("isPass", isPass);
         // The cast selects the put(String, Object) overload for the reason string, which may be
         // null.
-        requestParams.put("rejectReason", (Object) rejectReason);
+        requestParams.put("rejectReason", rejectReason);
         ApiManager.getInstance().postJson(ApiConstants.examinePath, requestParams, new CircleReviewActionCallback(this, isPass), null);
     }
 }

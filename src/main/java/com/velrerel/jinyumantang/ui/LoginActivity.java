@@ -256,8 +256,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void submitPasswordLogin() {
         RequestParams params = new RequestParams();
-        params.put("userName", (Object) username);
-        params.put("password", (Object) password);
+        params.put("userName", username);
+        params.put("password", password);
 
         // The loading dialog is built here and handed to the request together with the callback.
         ApiManager.getInstance().postJson(ApiConstants.userLoginPath, params, new PasswordLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
@@ -269,8 +269,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void submitQuickLogin() {
         RequestParams params = new RequestParams();
-        params.put("mobile", (Object) phoneNo);
-        params.put("verifyCode", (Object) verifyCode);
+        params.put("mobile", phoneNo);
+        params.put("verifyCode", verifyCode);
 
         ApiManager.getInstance().postJson(ApiConstants.mobileLoginPath, params, new LoginSuccessCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_please_wait)).build());
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void loginWithWeChat(String openId) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) openId);
+        params.put("thirdId", openId);
         params.putInt("thirdType", 1);
         ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new LoginThirdCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_wechat_login)).build());
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void loginWithQQ(String openId) {
         RequestParams params = new RequestParams();
-        params.put("thirdId", (Object) openId);
+        params.put("thirdId", openId);
         params.putInt("thirdType", 2);
         ApiManager.getInstance().postJson(ApiConstants.thirdLoginPath, params, new QqLoginCallback(this), new LoadingDialog.LoadingDialogBuilder(this)
                 .setMessage(getString(R.string.loading_qq_login)).build());
@@ -356,8 +356,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // passed for this request.
         if (!TextUtils.isEmpty(registrationID)) {
             RequestParams params = new RequestParams();
-            params.put("platform", (Object) "android");
-            params.put("id", (Object) registrationID);
+            params.put("platform", "android");
+            params.put("id", registrationID);
             ApiManager.getInstance().postJson(ApiConstants.jpushRegisterPath, params, new LoginEmptyCallback(this), null);
         }
     }

@@ -225,8 +225,8 @@ public class MainActivity extends BaseActivity implements BaseActivity.EventBusR
         // The push SDK returns an empty ID until it has registered; nothing is sent then.
         if (!TextUtils.isEmpty(registrationID)) {
             RequestParams requestParams = new RequestParams();
-            requestParams.put("platform", (Object) "android");
-            requestParams.put("id", (Object) registrationID);
+            requestParams.put("platform", "android");
+            requestParams.put("id", registrationID);
             ApiManager.getInstance().postJson(ApiConstants.jpushRegisterPath, requestParams, new JiguangRegisterCallback(this), null);
         }
     }

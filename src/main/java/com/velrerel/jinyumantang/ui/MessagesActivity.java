@@ -53,7 +53,7 @@ public class MessagesActivity extends BaseActivity implements LoadMoreRecyclerVi
 
     private void requestMessages(boolean showLoading, boolean isLoadMore) {
         RequestParams requestParams = new RequestParams();
-        requestParams.put("userId", (Object) UserManager.getInstance().getUserId());
+        requestParams.put("userId", UserManager.getInstance().getUserId());
         requestParams.putInt("page", this.page);
         // Page size sent to the server.
         requestParams.putInt("pageNum", ApiConstants.typeTwenty);

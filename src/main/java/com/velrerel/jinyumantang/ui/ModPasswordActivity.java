@@ -88,9 +88,9 @@ public class ModPasswordActivity extends BaseActivity {
             }
             if (valid) {
                 RequestParams requestParams = new RequestParams();
-                requestParams.put("verifyCode", (Object) verifyCode);
-                requestParams.put("password", (Object) password);
-                requestParams.put("mobile", (Object) phone);
+                requestParams.put("verifyCode", verifyCode);
+                requestParams.put("password", password);
+                requestParams.put("mobile", phone);
                 ApiManager.getInstance().postJson(ApiConstants.forgetPasswordPath, requestParams, new ModPasswordResetCallback(this), null);
             }
         } else if (this.mode == 1) {
@@ -106,8 +106,8 @@ public class ModPasswordActivity extends BaseActivity {
             } else {
                 // No phone is sent in mode 1; the request relies on the logged-in session.
                 RequestParams requestParams2 = new RequestParams();
-                requestParams2.put("verifyCode", (Object) verifyCode);
-                requestParams2.put("password", (Object) password);
+                requestParams2.put("verifyCode", verifyCode);
+                requestParams2.put("password", password);
                 ApiManager.getInstance().postJson(ApiConstants.setUserPasswordPath, requestParams2, new ModPasswordSubmitCallback(this), null);
             }
         }

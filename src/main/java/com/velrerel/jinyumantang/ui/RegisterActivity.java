@@ -75,10 +75,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onConfirm() {
         if (validateInput()) {
             RequestParams params = new RequestParams();
-            params.put("userName", (Object) userName);
-            params.put("mobile", (Object) mobile);
-            params.put("password", (Object) password);
-            params.put("verifyCode", (Object) verifyCode);
+            params.put("userName", userName);
+            params.put("mobile", mobile);
+            params.put("password", password);
+            params.put("verifyCode", verifyCode);
             LoadingDialog.LoadingDialogBuilder builder =
                     new LoadingDialog.LoadingDialogBuilder(RegisterActivity.this);
             builder.setMessage(getString(R.string.request_message));

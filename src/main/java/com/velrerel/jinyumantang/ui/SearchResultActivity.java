@@ -132,7 +132,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestArticles(boolean needLoading, boolean isLoadMore, String content) {
         RequestParams params = new RequestParams();
-        params.put("searchContent", (Object) content);
+        params.put("searchContent", content);
         params.putInt("page", page);
         params.putInt("size", 5 * ApiConstants.typeTwenty);
         ApiManager.getInstance().postJson(ApiConstants.courseSearchPath, params, new ArticleSearchCallback(this, isLoadMore), null);

@@ -140,19 +140,19 @@ public class ThirdLoginBindMobileActivity extends BaseActivity implements View.O
         }
 
         RequestParams params = new RequestParams();
-        params.put("mobile", (Object) mobile);
-        params.put("verifyCode", (Object) code);
+        params.put("mobile", mobile);
+        params.put("verifyCode", code);
         params.putInt("thirdType", loginType);
         // name, avatar and thirdId come from whichever profile matches loginType. Any other
         // loginType sends only mobile, code and type.
         if (loginType == 1) {
-            params.put("name", (Object) wechatInfo.getNickname());
-            params.put("avatar", (Object) wechatInfo.getHeadimgurl());
-            params.put("thirdId", (Object) wechatInfo.getUnionid());
+            params.put("name", wechatInfo.getNickname());
+            params.put("avatar", wechatInfo.getHeadimgurl());
+            params.put("thirdId", wechatInfo.getUnionid());
         } else if (loginType == 2) {
-            params.put("name", (Object) qqInfo.getNickname());
-            params.put("avatar", (Object) qqInfo.getFigureurl());
-            params.put("thirdId", (Object) qqInfo.getOpen_id());
+            params.put("name", qqInfo.getNickname());
+            params.put("avatar", qqInfo.getFigureurl());
+            params.put("thirdId", qqInfo.getOpen_id());
         }
         ApiManager.getInstance().postJson(ApiConstants.thirdLoginBindPath, params, new ThirdLoginBindCallback(this), null);
     }

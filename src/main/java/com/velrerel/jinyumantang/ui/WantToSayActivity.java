@@ -205,7 +205,7 @@ public class WantToSayActivity extends BaseActivity implements View.OnClickListe
       return;
     }
     RequestParams params = new RequestParams();
-    params.put("content", (Object) etWantToSay.getText().toString().trim());
+    params.put("content", etWantToSay.getText().toString().trim());
     // imagePaths holds whatever paths have been collected so far; it may be empty.
     params.put("images", imagePaths);
     params.putInt("type", type);

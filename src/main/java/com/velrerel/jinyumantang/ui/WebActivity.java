@@ -54,7 +54,7 @@ public class WebActivity extends BaseActivity {
             }
             // Sent even when no value was found, with courseId "".
             RequestParams params = new RequestParams();
-            params.put("courseId", (Object) courseId);
+            params.put("courseId", courseId);
             ApiManager.getInstance()
                 .postJson(ApiConstants.courseDetailPath, params, new WebArticleCallback(this), null);
           }

@@ -43,7 +43,7 @@ class AvatarUploadCallback implements NetworkCallback {
                     R.mipmap.ic_default_avatar);
             // Save the uploaded image path as the new avatar
             RequestParams params = new RequestParams();
-            params.put("avatar", (Object) backBean.getPath());
+            params.put("avatar", backBean.getPath());
             ApiManager.getInstance().postJson(ApiConstants.editMyInfoPath, params,
                     new AvatarSaveCallback(this),
                     new LoadingDialog(this.fragment.getContext()));
