@@ -207,28 +207,25 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     /**
      * The second flag, passed to CircleHomeCallback, is always false on this path.
      */
-    final void loadCircleList(boolean z) {
-        requestCircleList(z, false);
+    final void loadCircleList(boolean showLoading) {
+        requestCircleList(showLoading, false);
     }
 
-    final void requestCircleList(boolean z, boolean z2) {
+    final void requestCircleList(boolean showLoading, boolean loadMore) {
         RequestParams requestParams = new RequestParams();
         // page is read when the request is built, so callers set it before calling.
         requestParams.put("page", this.page);
         requestParams.put("size", ApiConstants.typeTwenty);
-        ApiManager instance = ApiManager.getInstance();
-        String str = ApiConstants.circleHomePath;
-        CircleHomeCallback circleHomeCallback = new CircleHomeCallback(this, z2);
         LoadingDialog createLoadingDialog;
-        // A dialog is built only when z is true; with null the request runs without one.
-        if (z) {
+        // A dialog is built only when showLoading is true; with null the request runs without one.
+        if (showLoading) {
             LoadingDialog.Builder builder = new LoadingDialog.Builder(getContext());
             builder.setMessage(getContext().getString(R.string.loading_data));
             createLoadingDialog = builder.create();
         } else {
             createLoadingDialog = null;
         }
-        instance.postJson(str, requestParams, circleHomeCallback, createLoadingDialog);
+        ApiManager.getInstance().postJson(ApiConstants.circleHomePath, requestParams, new CircleHomeCallback(this, loadMore), createLoadingDialog);
     }
 
     private void loadCircleBackground() {

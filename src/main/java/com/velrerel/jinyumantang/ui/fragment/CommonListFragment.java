@@ -90,11 +90,11 @@ public class CommonListFragment extends BaseFragment implements LoadMoreRecycler
         super.onResume();
     }
 
-    void loadList(boolean z) {
-        requestList(z, false);
+    void loadList(boolean showLoading) {
+        requestList(showLoading, false);
     }
 
-    private void requestList(boolean z, boolean z2) {
+    private void requestList(boolean showLoading, boolean loadMore) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("page", this.page);
         requestParams.put("size", ApiConstants.typeTwenty);
@@ -105,10 +105,10 @@ public class CommonListFragment extends BaseFragment implements LoadMoreRecycler
         if (ApiConstants.listWaitingReviewPath.equals(this.category)) {
             this.adapter.setMode("review");
         }
-        ApiManager.getInstance().postJson(this.category, requestParams, new ReviewListCallback(this, z2), null);
+        ApiManager.getInstance().postJson(this.category, requestParams, new ReviewListCallback(this, loadMore), null);
     }
 
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 }
