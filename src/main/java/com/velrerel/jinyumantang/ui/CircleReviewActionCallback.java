@@ -36,7 +36,7 @@ class CircleReviewActionCallback implements NetworkCallback {
      * On error no reload happens, so the reviewed item stays listed.
      */
     @Override
-    public void onServerError(int i, String s) {
-        ToastUtil.showText(activity, s);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(activity, message);
     }
 }

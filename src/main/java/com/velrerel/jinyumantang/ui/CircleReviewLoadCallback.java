@@ -54,11 +54,11 @@ class CircleReviewLoadCallback implements NetworkCallback {
      * Errors stop the spinner and keep the current list; a failed load-more gives its page back.
      */
     @Override
-    public void onServerError(int i, String s) {
+    public void onServerError(int code, String message) {
         activity.slLayout.setRefreshing(false);
         if (loadMore) {
             activity.page--;
         }
-        ToastUtil.showText(activity, s);
+        ToastUtil.showText(activity, message);
     }
 }

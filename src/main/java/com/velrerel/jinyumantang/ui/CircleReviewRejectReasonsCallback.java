@@ -42,7 +42,7 @@ class CircleReviewRejectReasonsCallback implements NetworkCallback {
      * Errors are shown; rejectReasons keeps whatever it held, and a reject with none asks again.
      */
     @Override
-    public void onServerError(int i, String s) {
-        ToastUtil.showText(activity, s);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(activity, message);
     }
 }

@@ -45,6 +45,6 @@ class HotSearchCallback implements NetworkCallback {
      * Errors are ignored, so the hot terms stay as they were.
      */
     @Override
-    public void onServerError(int i, String s) {
+    public void onServerError(int code, String message) {
     }
 }

@@ -18,7 +18,7 @@ class JiguangRegisterCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String s) {
+    public void onServerError(int code, String message) {
 
     }
 }

@@ -65,11 +65,11 @@ class MessagesLoadCallback implements NetworkCallback {
      * back.
      */
     @Override
-    public void onServerError(int i, String s) {
+    public void onServerError(int code, String message) {
         activity.slRefresh.setRefreshing(false);
         if (isLoadMore) {
             activity.page--;
         }
-        ToastUtil.showText(activity, s);
+        ToastUtil.showText(activity, message);
     }
 }

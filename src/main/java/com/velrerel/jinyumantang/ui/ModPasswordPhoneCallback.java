@@ -37,7 +37,7 @@ class ModPasswordPhoneCallback implements NetworkCallback {
      * Shows the server message and leaves boundPhone untouched.
      */
     @Override
-    public void onServerError(int i, String s) {
-        ToastUtil.showText(activity, s);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(activity, message);
     }
 }

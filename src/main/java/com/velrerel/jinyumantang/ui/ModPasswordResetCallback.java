@@ -26,7 +26,7 @@ class ModPasswordResetCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String s) {
-        ToastUtil.showText(activity, s);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(activity, message);
     }
 }

@@ -29,7 +29,7 @@ class RegisterCodeCallback implements NetworkCallback {
      * Shows the server message. No countdown starts, so a new code can be requested.
      */
     @Override
-    public void onServerError(int i, String s) {
-        ToastUtil.showTextShort(activity, s);
+    public void onServerError(int code, String message) {
+        ToastUtil.showTextShort(activity, message);
     }
 }

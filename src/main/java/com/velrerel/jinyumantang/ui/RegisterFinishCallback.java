@@ -27,7 +27,7 @@ class RegisterFinishCallback implements NetworkCallback {
      * On error the screen stays open and shows the server message.
      */
     @Override
-    public void onServerError(int i, String s) {
-        ToastUtil.showText(activity, s);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(activity, message);
     }
 }

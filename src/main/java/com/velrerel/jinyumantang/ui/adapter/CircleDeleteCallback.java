@@ -25,7 +25,7 @@ class CircleDeleteCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        ToastUtil.showText(this.listener.adapter.context, str);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(this.listener.adapter.context, message);
     }
 }

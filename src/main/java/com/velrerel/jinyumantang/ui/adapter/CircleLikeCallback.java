@@ -27,7 +27,7 @@ class CircleLikeCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        ToastUtil.showText(this.owner.adapter.context, str);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(this.owner.adapter.context, message);
     }
 }

@@ -34,8 +34,8 @@ class CommentSubmitCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        ToastUtil.showText(this.owner.owner.adapter.context, str);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(this.owner.owner.adapter.context, message);
         if (this.owner.owner.adapter.actionListener != null) {
             this.owner.owner.adapter.actionListener.onCommentFailed(this.owner.owner.position);
         }

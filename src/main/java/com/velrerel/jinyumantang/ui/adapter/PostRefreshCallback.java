@@ -24,7 +24,7 @@ class PostRefreshCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        ToastUtil.showText(this.owner.owner.adapter.context, str);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(this.owner.owner.adapter.context, message);
     }
 }

@@ -21,7 +21,7 @@ class PostReportCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        ToastUtil.showText(this.owner.owner.owner.adapter.context, str);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(this.owner.owner.owner.adapter.context, message);
     }
 }

@@ -31,8 +31,8 @@ class LogoutCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
+    public void onServerError(int code, String message) {
         // On failure only a toast is shown; local user data stays.
-        ToastUtil.showText(this.owner.fragment.getContext(), str);
+        ToastUtil.showText(this.owner.fragment.getContext(), message);
     }
 }

@@ -46,8 +46,8 @@ class MineInfoCallback implements NetworkCallback {
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        ToastUtil.showText(this.fragment.getContext(), str);
+    public void onServerError(int code, String message) {
+        ToastUtil.showText(this.fragment.getContext(), message);
         this.fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -41,6 +41,6 @@ class MineStatisticsCallback implements NetworkCallback {
      * Server errors are ignored, so the counters keep their earlier values.
      */
     @Override
-    public void onServerError(int i, String str) {
+    public void onServerError(int code, String message) {
     }
 }
